@@ -1,0 +1,236 @@
+package in.veltafen.hundreds.configurations;
+
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.graphics.OrthographicCamera;
+
+/**
+ * Same scheme as AppSettings, but with a 960x480 target world.
+ */
+public class GameScreenSettings {
+    public static final String LOG_TAG = "MtxAppSettings";
+    public static boolean Log_Active = true;
+    // SCREEN WITHDTH AND HEIGHT
+
+
+    public static float SCREEN_W = 0;
+    public static float SCREEN_H = 0;
+
+    //world width and height
+    public static float WORLD_TARGET_WIDTH = 0;
+    public static float WORLD_TARGET_HEIGHT = 0;
+
+    //portraite
+    private static float WT_Width_Portrait = 0;;
+    private static  float WT_Height_Portrait = 0;;
+
+    private static  float WT_Width_Landscape = 0;;
+    private static  float WT_Height_Landscape = 0;;
+    // current world width height
+    public static float WORLD_WIDTH = 0;;
+    public static float WORLD_HEIGHT = 0;;
+    //VIEWPOR WIDTGH AND HEIGTH
+    public static float VIEWPORT_TARGET_WIDTH= 0;;
+    public static float VIEWPORT_TARGET_HEIGHT = 0;;
+
+    public static float GRAPHICS_SCALE_FACTOR =1;
+
+    //viewport from left and bottom side
+    public static float VIEWPORT_X_ADJUSTMENT;
+    public static float VIEWPORT_Y_ADJUSTMENT;
+
+    public static boolean IS_PORTRAIT;// set this accourding to orientaton
+
+    private static AppOrientation appOrientation;// set this according to orienation
+
+
+    /**
+     * Unlike AppSettings, this also fills the VIEWPORT_* and adjustment fields without building a
+     * camera.
+     */
+    public static void setUp() {
+        reset();
+        SCREEN_W = Gdx.graphics.getWidth();
+        SCREEN_H = Gdx.graphics.getHeight();
+        //landscape by default
+        WORLD_TARGET_HEIGHT = 480f  * GRAPHICS_SCALE_FACTOR;;
+        WORLD_TARGET_WIDTH  = 960f * GRAPHICS_SCALE_FACTOR;;
+        //portrit by default
+        WT_Height_Portrait  =  480f  * GRAPHICS_SCALE_FACTOR;;
+        WT_Width_Portrait   =  960f * GRAPHICS_SCALE_FACTOR;;
+        //landscape by default
+        WT_Height_Landscape =  960f * GRAPHICS_SCALE_FACTOR;;
+        WT_Width_Landscape  =  480f  * GRAPHICS_SCALE_FACTOR;;
+        WORLD_WIDTH = Gdx.graphics.getWidth();
+        WORLD_HEIGHT = Gdx.graphics.getHeight();
+        updateAdjustmentFactor();
+    }
+
+    /**
+     * The larger of the two ratios wins so the whole 960x480 world fits. On 1920x1080 the ratios
+     * are 0.5 and about 0.444, so the viewport is 960x540 and the Y adjustment is (540-480)/2 =
+     * 30. A zero screen size divides by zero.
+     */
+    public static void updateAdjustmentFactor() {
+        float screenSizeRatioWW = WORLD_TARGET_WIDTH / SCREEN_W;
+        float screenSizeRatioHW = WORLD_TARGET_HEIGHT / SCREEN_H;
+        if (screenSizeRatioWW > screenSizeRatioHW) {
+            VIEWPORT_TARGET_WIDTH = (int) (SCREEN_W * screenSizeRatioWW);
+            VIEWPORT_TARGET_HEIGHT =  (int) (SCREEN_H * screenSizeRatioWW);
+        } else {
+            VIEWPORT_TARGET_WIDTH =  (int) (SCREEN_W * screenSizeRatioHW);
+            VIEWPORT_TARGET_HEIGHT =  (int) (SCREEN_H * screenSizeRatioHW);
+        }
+
+		/* Center camera according to border needed at top/bottom or left/right */
+        VIEWPORT_X_ADJUSTMENT =(int) ((VIEWPORT_TARGET_WIDTH - WORLD_TARGET_WIDTH) / 2);
+        // The casts truncate the border, so for example 30.5 becomes 30.
+        VIEWPORT_Y_ADJUSTMENT = (int)((VIEWPORT_TARGET_HEIGHT - WORLD_TARGET_HEIGHT) / 2);
+    }
+
+    public static void setUpOrientaion(){
+
+        // Changes state only when appOrientation is BOTH; reset() sets it to LANDSCAPE.
+        if(appOrientation == AppOrientation.BOTH ){
+            if( Gdx.graphics.getWidth() <= Gdx.graphics.getHeight()){
+                WORLD_WIDTH = Gdx.graphics.getWidth();
+                WORLD_HEIGHT = Gdx.graphics.getHeight();
+                WORLD_TARGET_WIDTH = WT_Width_Portrait;
+                WORLD_TARGET_HEIGHT = WT_Height_Portrait;
+                IS_PORTRAIT= true;
+            }
+            else{
+                WORLD_WIDTH = Gdx.graphics.getWidth();
+                WORLD_HEIGHT = Gdx.graphics.getHeight();
+                WORLD_TARGET_WIDTH =  WT_Width_Landscape;
+                WORLD_TARGET_HEIGHT = WT_Height_Landscape;
+                IS_PORTRAIT= false;
+            }
+
+        }
+    }
+
+    public static boolean isOrientationPortrait(){
+        boolean isPortrait = Gdx.graphics.getWidth() <= Gdx.graphics.getHeight();
+        return isPortrait;
+    }
+
+    /**
+     * Scales by the shorter side, so 1920x1080 gives 1080 / 480 = 2.25.
+     */
+    public static float getWorldSizeRatio() {
+
+        float ratioSize = 0;
+        if (WORLD_WIDTH <= WORLD_HEIGHT) {
+            ratioSize = ((WORLD_WIDTH /WORLD_TARGET_WIDTH));
+        }
+        else{
+            ratioSize =  (WORLD_HEIGHT /WORLD_TARGET_HEIGHT);
+        }
+        return ratioSize;
+    }
+
+    /**
+     * Smaller of the X and Y ratios, so the world fits both axes. On 1920x1080, min(2, 2.25) = 2.
+     */
+    public static float getMinWorldSizeRation(){
+        float size = Math.min(getWorldPositionXRatio(), getWorldPositionYRatio());
+        return  size;
+    }
+
+    public static float getWorldPositionXRatio() {
+        float ratioX = 0;
+        if (WORLD_WIDTH <= WORLD_HEIGHT) {
+            ratioX = ((WORLD_WIDTH /WORLD_TARGET_WIDTH));
+        }
+        else{
+            ratioX =  (WORLD_WIDTH /WORLD_TARGET_WIDTH);
+        }
+        return ratioX;
+    }
+
+    /**
+     * Always returns 0; only the log shows -2 × the X adjustment.
+     */
+    public static float getXAdjustmentOffset() {
+        Gdx.app.log("Hundreds", "getXAdjustmentOffset():"+(-2f* VIEWPORT_X_ADJUSTMENT));
+        return 0;
+    }
+
+    /**
+     * Always returns 0; only the log shows -2 × the Y adjustment.
+     */
+    public static float getYAdjustmentOffset() {
+        Gdx.app.log("Hundreds", "getYAdjustmentOffset():"+(-2f* VIEWPORT_Y_ADJUSTMENT));
+        return  0;
+    }
+
+
+    public static float getWorldPositionYRatio() {
+        float ratioY = 0;
+        if (WORLD_WIDTH <= WORLD_HEIGHT) {
+            ratioY = (WORLD_HEIGHT /WORLD_TARGET_HEIGHT);
+        }
+        else{
+            ratioY =  (WORLD_HEIGHT /WORLD_TARGET_HEIGHT);
+        }
+        return ratioY;
+    }
+
+    /**
+     * Recomputes the same viewport and adjustments as updateAdjustmentFactor, then centres the
+     * camera. The camera is returned without update().
+     */
+    public static OrthographicCamera getNewOrthographicCamera() {
+        float screenSizeRatioWW = WORLD_TARGET_WIDTH / SCREEN_W;
+        float screenSizeRatioHW = WORLD_TARGET_HEIGHT / SCREEN_H;
+        if (screenSizeRatioWW > screenSizeRatioHW) {
+            VIEWPORT_TARGET_WIDTH = (int) (SCREEN_W * screenSizeRatioWW);
+            VIEWPORT_TARGET_HEIGHT =  (int) (SCREEN_H * screenSizeRatioWW);
+        } else {
+            VIEWPORT_TARGET_WIDTH =  (int) (SCREEN_W * screenSizeRatioHW);
+            VIEWPORT_TARGET_HEIGHT =  (int) (SCREEN_H * screenSizeRatioHW);
+        }
+        OrthographicCamera oc = new OrthographicCamera(VIEWPORT_TARGET_WIDTH,
+                VIEWPORT_TARGET_HEIGHT);
+
+		/* Center camera according to border needed at top/bottom or left/right */
+        VIEWPORT_X_ADJUSTMENT =(int) ((VIEWPORT_TARGET_WIDTH - WORLD_TARGET_WIDTH) / 2);
+        VIEWPORT_Y_ADJUSTMENT = (int)((VIEWPORT_TARGET_HEIGHT - WORLD_TARGET_HEIGHT) / 2);
+        oc.position.set(VIEWPORT_TARGET_WIDTH / 2 - VIEWPORT_X_ADJUSTMENT,
+                VIEWPORT_TARGET_HEIGHT / 2 - VIEWPORT_Y_ADJUSTMENT, 0);
+        return oc;
+    }
+
+    /**
+     * One world unit per pixel, with the origin at the bottom-left corner.
+     */
+    public static OrthographicCamera getSimpleOrthographicCamera() {
+        OrthographicCamera oc = new OrthographicCamera(
+                WORLD_WIDTH,
+                WORLD_HEIGHT);
+        oc.position.set(WORLD_WIDTH/2, WORLD_HEIGHT / 2, 0);
+        oc.update();
+        return oc;
+    }
+
+    private enum AppOrientation {
+        PORTRAIT,
+        LANDSCAPE,
+        BOTH,
+        NONE
+    }
+
+    private static void reset() {
+        appOrientation = AppOrientation.LANDSCAPE;
+        SCREEN_W = 0;
+        SCREEN_H = 0;
+        WORLD_TARGET_WIDTH = 0;
+        WORLD_TARGET_HEIGHT = 0;
+        WT_Width_Portrait = 0;;
+        WT_Height_Portrait = 0;;
+        WT_Width_Landscape = 0;;
+        WT_Height_Landscape = 0;;
+        WORLD_WIDTH = 0;;
+        WORLD_HEIGHT = 0;;
+    }
+}

@@ -1,0 +1,29 @@
+package in.veltafen.hundreds.game.models;
+
+import in.veltafen.hundreds.game.GameEventListener;
+
+public class SpikeCircle extends GameCircle {
+
+	public SpikeCircle(GameEventListener gameEventListener) {
+		super(gameEventListener);
+		setProneToDeadWhenActive(false);
+	}
+
+	@Override
+	public void touchDown() {
+
+	}
+
+	@Override
+	public void touchUp() {
+
+	}
+
+	/**
+	 * Whatever state is requested, a spike stays in state 0.
+	 */
+	@Override
+	public void setCurrentState(int currentState) {
+		super.setCurrentState(0);
+	}
+}
