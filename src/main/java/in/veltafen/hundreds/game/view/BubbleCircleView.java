@@ -30,7 +30,7 @@ public class BubbleCircleView extends GameCircleView {
 			float y = getGameCircle().getCircle().y - getGameCircle().getCircle().radius;
 			float width  = getGameCircle().getCircle().radius * 2f;
 			float height = getGameCircle().getCircle().radius * 2f;
-			Color c = batch.getColor();
+			Color c = batch.getColor().cpy();
 			batch.setColor(Color.GRAY);
 			batch.draw(TextureAssets.ball1, x, y,
 					0, 0, width,  height,
@@ -43,7 +43,7 @@ public class BubbleCircleView extends GameCircleView {
 			float y = getGameCircle().getCircle().y - getGameCircle().getCircle().radius;
 			float width  = getGameCircle().getCircle().radius * 2f;
 			float height = getGameCircle().getCircle().radius * 2f;
-			Color c = batch.getColor();
+			Color c = batch.getColor().cpy();
 			// In state 7 the alpha is swapped for getAlpha() only for this draw and restored
 			// afterward, so later draws keep their transparency.
 			float orignalAlpha = c.a;
@@ -58,7 +58,7 @@ public class BubbleCircleView extends GameCircleView {
 
 		}
 		else if(getGameCircle().getCurrentState() == 4) {
-			Color c = batch.getColor();
+			Color c = batch.getColor().cpy();
 			batch.setColor(color);
 			// The outline grows 5% on every frame drawn in state 4, compounding from 55 to 57.75
 			// and then about 60.6. This class never resets it.

@@ -20,7 +20,7 @@ public class FixedObstructionCircleView extends GameCircleView {
 		float y = fixedObstructionCircle.getCircle().y - fixedObstructionCircle.getCircle().radius;
 		float width  = fixedObstructionCircle.getCircle().radius * 2f;
 		float height = fixedObstructionCircle.getCircle().radius * 2f;
-		Color c = batch.getColor();
+		Color c = batch.getColor().cpy();
 		// State 6 tints the plain ball texture black. Every other state draws the fixed-circle
 		// texture with the batch's current colour.
 		if(getGameCircle().getCurrentState()  == 6){

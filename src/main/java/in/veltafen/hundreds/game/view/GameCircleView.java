@@ -54,7 +54,7 @@ public class GameCircleView {
 		float y = cirlce.getCircle().y - cirlce.getCircle().radius;
 		float width  = cirlce.getCircle().radius * 2f;
 		float height = cirlce.getCircle().radius * 2f;
-		Color c = batch.getColor();
+		Color c = batch.getColor().cpy();
 		if(cirlce.getCurrentState() == 1){
 			fontForPoints.setColor(fontActiveColor);
 		}
@@ -82,7 +82,7 @@ public class GameCircleView {
 		if(cirlce.getCurrentState() == 1 && width < threasholdRadius*2){
 			float lineX = cirlce.getCircle().x - threasholdRadius;
 			float lineY = cirlce.getCircle().y - threasholdRadius;
-			Color _c = batch.getColor();
+			Color _c = batch.getColor().cpy();
 			batch.setColor(circle_line);
 			batch.draw(TextureAssets.ball_line, lineX, lineY,
 					0,0, 2*threasholdRadius, 2*threasholdRadius, 1,1, 0);		

@@ -54,7 +54,7 @@ public class PairedCircleView extends GameCircleView {
 		float y = cirlce.getCircle().y - cirlce.getCircle().radius;
 		float width  = cirlce.getCircle().radius * 2f;
 		float height = cirlce.getCircle().radius * 2f;
-		Color c = batch.getColor();
+		Color c = batch.getColor().cpy();
 		if(cirlce.getCurrentState() == 1){
 			batch.setColor(activeColor);	
 		}
@@ -90,7 +90,7 @@ public class PairedCircleView extends GameCircleView {
 				d = d + 1.1f*width;
 				float x = p1.x + (float) (d * Math.cos(Math.toRadians(angle)));
 				float y = p1.y + (float) (d * Math.sin(Math.toRadians(angle)));
-				Color c = batch.getColor();
+				Color c = batch.getColor().cpy();
 				batch.setColor(Color.WHITE);
 				batch.draw(TextureAssets.jointDash, x - .5f*width, y - 0.5f*height,
 						width/2, height/2, width,  height,
@@ -104,7 +104,7 @@ public class PairedCircleView extends GameCircleView {
 				d = d - 1.1f*width;
 				float x = p1.x + (float) (d * Math.cos(Math.toRadians(angle)));
 				float y = p1.y + (float) (d * Math.sin(Math.toRadians(angle)));
-				Color c = batch.getColor();
+				Color c = batch.getColor().cpy();
 				batch.setColor(Color.WHITE);
 				batch.draw(TextureAssets.jointDash, x - .5f*width, y - 0.5f*height,
 						width/2, height/2, width,  height,

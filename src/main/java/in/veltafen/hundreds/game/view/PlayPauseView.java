@@ -24,7 +24,7 @@ public class PlayPauseView extends GameCircleView {
 		float y = playPauseCircle.getCircle().y - playPauseCircle.getCircle().radius;
 		float width  = playPauseCircle.getCircle().radius * 2f;
 		float height = playPauseCircle.getCircle().radius * 2f;
-		Color c = batch.getColor();
+		Color c = batch.getColor().cpy();
 		batch.setColor(color);
 		TextureRegion region = (playPauseCircle.isPaused()?TextureAssets.pauseCircle:TextureAssets.playCircle);
 		batch.draw(TextureAssets.ball1, x, y,

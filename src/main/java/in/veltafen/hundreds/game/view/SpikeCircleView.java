@@ -22,7 +22,7 @@ public class SpikeCircleView extends GameCircleView {
 			float y = getGameCircle().getCircle().y - getGameCircle().getCircle().radius*factor;
 			float width  = getGameCircle().getCircle().radius * 2f *factor;
 			float height = getGameCircle().getCircle().radius * 2f *factor;
-			Color c = batch.getColor();
+			Color c = batch.getColor().cpy();
 			// Rotation advances 7 degrees at most once per 10 ms of wall-clock time, ignoring
 			// delta, and wraps at 360. At 60 frames per second that is one step per frame.
 			if(System.currentTimeMillis()- lastTimeRotationChange > 10){
