@@ -73,8 +73,10 @@ class LevelGroup extends Group{
 			levelButton.addAction(Actions.sequence(new Action(){
 				@Override public boolean act(float delta) { levelButton.setVisible(true); return true; }
 			},Actions.fadeIn(1)));
-			// Only unlocked buttons get a tap listener, so locked ones ignore taps.
-			if(levelIndex <= PermanentStore.getInstance().getHighestLevelPlayed()+1){
+			// Only unlocked buttons and the editor's "+" slot get a tap listener, so locked ones
+			// ignore taps.
+			if(levelIndex <= PermanentStore.getInstance().getHighestLevelPlayed()+1
+					|| (levelIndex==LevelsResources.getInstane().getAllLevels().size()&& HundredsGame.isContentGeneratorActive)){
 				levelButton.setOrigin(Align.center);
 				levelButton.addListener(new ActorGestureListener(){
 					@Override
