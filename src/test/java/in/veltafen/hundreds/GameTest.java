@@ -24,6 +24,7 @@ import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 import com.badlogic.gdx.utils.TimeUtils;
 
 import in.veltafen.hundreds.configurations.resources.LevelsResources;
+import in.veltafen.hundreds.configurations.resources.TextureAssets;
 import in.veltafen.hundreds.game.models.GameWorld;
 import in.veltafen.hundreds.scenes.actors.HomeScreenButton;
 import in.veltafen.hundreds.utils.ContentReader;
@@ -144,7 +145,7 @@ abstract class GameTest {
 
 	protected void openLevels() {
 		skipSplash();
-		tap(image(in.veltafen.hundreds.configurations.resources.TextureAssets.play_btn));
+		tap(image(TextureAssets.play_btn));
 		frames(60);
 	}
 
