@@ -47,7 +47,8 @@ class LevelGroup extends Group{
 			
 			// When the content generator is active, the slot one past the last level becomes a "+"
 			// button. This matches the extra slot counted in LevelScene.
-			if(i==LevelsResources.getInstane().getAllLevels().size()&& HundredsGame.isContentGeneratorActive){
+			boolean isNewLevelSlot = i==LevelsResources.getInstane().getAllLevels().size()&& HundredsGame.isContentGeneratorActive;
+			if(isNewLevelSlot){
 				button = new HomeScreenButton("+",TextureAssets.level_locked_icon,cellSize,cellSize,false,activeStyle);	
 			} else {
 			// Labels are 1-based. Indexes up to highestLevelPlayed + 1 are unlocked: the played
@@ -75,8 +76,7 @@ class LevelGroup extends Group{
 			},Actions.fadeIn(1)));
 			// Only unlocked buttons and the editor's "+" slot get a tap listener, so locked ones
 			// ignore taps.
-			if(levelIndex <= PermanentStore.getInstance().getHighestLevelPlayed()+1
-					|| (levelIndex==LevelsResources.getInstane().getAllLevels().size()&& HundredsGame.isContentGeneratorActive)){
+			if(levelIndex <= PermanentStore.getInstance().getHighestLevelPlayed()+1 || isNewLevelSlot){
 				levelButton.setOrigin(Align.center);
 				levelButton.addListener(new ActorGestureListener(){
 					@Override
