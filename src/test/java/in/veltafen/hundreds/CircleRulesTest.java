@@ -3,7 +3,7 @@ package in.veltafen.hundreds;
 import static org.junit.jupiter.api.Assertions.*;
 
 import com.badlogic.gdx.graphics.Color;
-import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.badlogic.gdx.graphics.g2d.Batch;
 import com.badlogic.gdx.physics.box2d.BodyDef.BodyType;
 
 import in.veltafen.hundreds.configurations.resources.GameCircleProperties;
@@ -18,7 +18,7 @@ import in.veltafen.hundreds.game.models.PairedCircle;
 import in.veltafen.hundreds.game.models.PlayPauseCircle;
 import in.veltafen.hundreds.game.models.SpikeCircle;
 import in.veltafen.hundreds.game.view.GameCircleView;
-import in.veltafen.hundreds.game.view.PlayPauseView;
+import in.veltafen.hundreds.scenes.GameWorldView;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -117,12 +117,19 @@ class CircleRulesTest extends GameTest {
 		// the sixth shipped level: a circle of 50 points and a spike rolling toward it
 		GameWorld resting = new GameWorld(5);
 		GameCircle circle = resting.getGameCircles().get(0);
-		for (int i = 0; i < 200 && circle.getCurrentState() != CircleStates.DIMINISHING; i++)
+		long touched = 0;
+		for (int i = 0; i < 200 && circle.getCurrentState() != CircleStates.DIMINISHING; i++) {
+			touched = System.currentTimeMillis();
 			resting.update(1 / 30f);
+		}
 		assertEquals(CircleStates.DIMINISHING, circle.getCurrentState());
-		sleep(150);
-		resting.update(1 / 30f);
+		// a point every 100 ms, however often the world updates
+		for (int i = 0; i < 6; i++) {
+			sleep(50);
+			resting.update(1 / 30f);
+		}
 		assertTrue(circle.getCirclePoints() < 50);
+		assertTrue(50 - circle.getCirclePoints() <= (System.currentTimeMillis() - touched) / 100 + 1);
 		assertEquals(GameWorld.GAME_RUNNING, resting.getGameStatus());
 
 		GameWorld growing = new GameWorld(5);
@@ -137,14 +144,25 @@ class CircleRulesTest extends GameTest {
 
 	@Test
 	void drawingACircleLeavesTheBatchColourAsItFoundIt() {
+		GameCircleProperties pair = circle(GameCircleProperties.TYPE_PAIRED_CIRCLE, 0.1f, 0.2f);
+		pair.sibblingPairedCircleProperties = circle(GameCircleProperties.TYPE_PAIRED_CIRCLE, 0.9f, 0.2f);
 		GameWorld world = world(circle(GameCircleProperties.TYPE_GAME_CIRCLE, 0.3f, 0.5f),
-				circle(GameCircleProperties.TYPE_PLAY_PAUSE_CIRCLE, 0.7f, 0.5f));
+				circle(GameCircleProperties.TYPE_PLAY_PAUSE_CIRCLE, 0.7f, 0.5f),
+				circle(GameCircleProperties.TYPE_GAME_CIRCLE, 0.5f, 0.8f),
+				circle(GameCircleProperties.TYPE_BUBBLE_CIRCLE, 0.1f, 0.8f),
+				circle(GameCircleProperties.TYPE_FIXED_OBSTRUCTION_CIRCLE, 0.9f, 0.8f), pair);
 		world.getGameCircles().get(0).touchDown();
-		SpriteBatch batch = new SpriteBatch();
+		for (int i = 2; i < 5; i++)
+			world.getGameCircles().get(i).setCurrentState(CircleStates.COLLIDED);
+		world.getGameCircles().get(5).touchDown();
+		world.getGameCircles().get(6).touchDown();
+		GameWorldView views = new GameWorldView(world);
+		Batch batch = views.getSpriteBatch();
 		batch.begin();
 		for (GameCircle circle : world.getGameCircles()) {
-			GameCircleView view = circle instanceof PlayPauseCircle ? new PlayPauseView(circle) : new GameCircleView(circle);
-			view.draw(batch, 1 / 30f);
+			GameCircleView view = views.getGameCircleView(circle);
+			if (view != null)
+				view.draw(batch, 1 / 30f);
 			assertEquals(Color.WHITE, batch.getColor());
 		}
 		batch.end();

@@ -70,10 +70,9 @@ public class GameController {
 
 	public void touchUp(float x, float y, int pointer) {
 
+		// A lifted pointer is forgotten whatever the status, so no circle stays touched after it.
 		if (isPlayModeActive()) {
-			if (gameWorld.getGameStatus() == 0) {
-				touchPointUpdated(x, y, pointer, true);
-			}
+			touchPointUpdated(x, y, pointer, true);
 		} else {
 			activeCircle = null;
 		}

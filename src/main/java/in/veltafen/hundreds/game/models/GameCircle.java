@@ -138,8 +138,10 @@ public class GameCircle implements CircleStates {
 			// Animate diminishing the circle's size to 0 at constant rate.
 			// size of the diminish circle can still be recovered.
 			long timeElapsed = System.currentTimeMillis() - diminishingStartTime;
-			// At .01 points per ms, 1000 ms elapsed gives 10 points.
+			// At .01 points per ms, 1000 ms elapsed gives 10 points. The start moves on by the time
+			// those points took, so each frame takes only the points due since the last one.
 			int points = (int)((float)timeElapsed * diminishingSpeed);
+			diminishingStartTime += (long)(points / diminishingSpeed);
 		
 			if(circlePoints < 0) {
 				// Stops at exactly 0 rather than crossing sign. The state becomes IDLE on the next

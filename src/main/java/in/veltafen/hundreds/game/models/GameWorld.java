@@ -71,14 +71,15 @@ public class GameWorld implements GameEventListener {
 
 	/**
 	 * A circle in state 2 is dropped from the list and its body destroyed, so it no longer counts
-	 * toward points or collisions.
+	 * toward points or collisions. The index steps back so the circle moved into its place is
+	 * updated too.
 	 */
 	private void updateGameCircles(float delta) {
 		for (int i = 0; i < gameCircles.size(); i++) {
 			gameCircles.get(i).update(delta);
 			if(gameCircles.get(i).getCurrentState()==2){
 				GameCircle g= gameCircles.get(i);
-				gameCircles.remove(i);
+				gameCircles.remove(i--);
 				if(box2dWorld!=null)
 					box2dWorld.destroyBody(g.getBox2DBody());
 			}

@@ -35,11 +35,13 @@ public class PairedCircleJointView {
 		line.x = x1;
 		line.y = y1;
 		
+		Color c = batch.getColor().cpy();
 		batch.setColor(Color.GRAY);
 		// Only one dash is drawn: unrotated and unscaled, at circle A's corner.
 		batch.draw(TextureAssets.jointDash, x1, y1,
 					0, 0, width,  height,
 					1, 1, 0);
+		batch.setColor(c);
 	}
 	
 }

@@ -100,7 +100,7 @@ public class PairedCircleView extends GameCircleView {
 		}
 		else{
 			d = (float) dist;
-			while(d  > 0){
+			while(d - 1.1f*width > 0){
 				d = d - 1.1f*width;
 				float x = p1.x + (float) (d * Math.cos(Math.toRadians(angle)));
 				float y = p1.y + (float) (d * Math.sin(Math.toRadians(angle)));
