@@ -5,6 +5,7 @@ import static org.mockito.Mockito.mock;
 import static org.mockito.Mockito.mockingDetails;
 
 import com.badlogic.gdx.Input.Keys;
+import com.badlogic.gdx.graphics.Mesh;
 import com.badlogic.gdx.graphics.g2d.Batch;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.scenes.scene2d.Actor;
@@ -17,8 +18,10 @@ import in.veltafen.hundreds.configurations.SettingsManager;
 import in.veltafen.hundreds.configurations.resources.GameCircleProperties;
 import in.veltafen.hundreds.configurations.resources.Level;
 import in.veltafen.hundreds.configurations.resources.LevelsResources;
+import in.veltafen.hundreds.configurations.resources.ResourceManager;
 import in.veltafen.hundreds.configurations.resources.TextureAssets;
 import in.veltafen.hundreds.game.models.BubbleCircle;
+import in.veltafen.hundreds.game.models.CircleStates;
 import in.veltafen.hundreds.game.models.FixedObstructionCircle;
 import in.veltafen.hundreds.game.models.GameCircle;
 import in.veltafen.hundreds.game.models.GameWorld;
@@ -31,11 +34,14 @@ import in.veltafen.hundreds.scenes.HomeScene;
 import in.veltafen.hundreds.scenes.LevelScene;
 import in.veltafen.hundreds.scenes.YesNoPopup;
 import in.veltafen.hundreds.scenes.actors.EmptyAbstractActorLight;
+import in.veltafen.hundreds.scenes.actors.HomeScreenButton;
 import in.veltafen.hundreds.scenes.actors.SmartModel;
 import in.veltafen.hundreds.screens.CenterScreen;
 import in.veltafen.hundreds.screens.GameScreen;
 import in.veltafen.hundreds.utils.ContentReader;
 
+import java.io.ByteArrayOutputStream;
+import java.io.PrintStream;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.ArrayList;
@@ -62,6 +68,7 @@ class JobsTest extends GameTest {
 		for (TextureRegion button : Arrays.asList(TextureAssets.play_btn, TextureAssets.sound, TextureAssets.help))
 			assertTrue(shown(image(button)));
 		assertTrue(balloons.size() >= 3);
+		assertNotSame(ResourceManager.getInstance().getGameOverSound(), ResourceManager.getInstance().getPlayButtonSound());
 		assertNotEquals(x, balloons.get(0).getX());
 		assertNotEquals(alpha, balloons.get(0).getColor().a);
 		for (SmartModel balloon : balloons) {
@@ -107,7 +114,19 @@ class JobsTest extends GameTest {
 			LevelsResources.getInstane().addLevel(level);
 		}
 		in.veltafen.hundreds.utils.PermanentStore.getInstance().setHighestLevelPlayed(2);
-		openLevels();
+		skipSplash();
+		// two taps on play before the scene changes open the levels once
+		ByteArrayOutputStream log = new ByteArrayOutputStream();
+		PrintStream out = System.out;
+		System.setOut(new PrintStream(log, true));
+		try {
+			tap(image(TextureAssets.play_btn));
+			tap(image(TextureAssets.play_btn));
+			frames(60);
+		} finally {
+			System.setOut(out);
+		}
+		assertEquals(2, log.toString().split("Next:LevelScene", -1).length);
 		assertInstanceOf(LevelScene.class, SceneManager.getInstance().getScene());
 		List<EmptyAbstractActorLight> dots = all(EmptyAbstractActorLight.class);
 		assertEquals(2, dots.size());
@@ -117,6 +136,14 @@ class JobsTest extends GameTest {
 		frames(30);
 		assertInstanceOf(CenterScreen.class, game.getScreen());
 
+		// the first page dragged right past half the width snaps back to it
+		float x = screenPoint(button("1")).x;
+		swipe(200, 1000);
+		assertTrue(screenPoint(button("1")).x > x + 640);
+		frames(15);
+		assertEquals(x, screenPoint(button("1")).x, 1);
+		assertTrue(draws(dots.get(0), TextureAssets.level_page_index_active));
+
 		swipe(1100, 200);
 		frames(15);
 		assertTrue(draws(dots.get(1), TextureAssets.level_page_index_active));
@@ -125,7 +152,10 @@ class JobsTest extends GameTest {
 		swipe(200, 1100);
 		frames(15);
 
-		tap(button("4"));
+		HomeScreenButton four = button("4");
+		tap(four);
+		frames(8);
+		assertEquals(1, four.getParent().getParent().getActions().size);
 		frames(30);
 		assertInstanceOf(GameScreen.class, game.getScreen());
 		assertEquals(3, (int) field(game.getScreen(), "gameNumber"));
@@ -146,7 +176,9 @@ class JobsTest extends GameTest {
 		assertEquals(100, world.getTotalPoints());
 		assertEquals(0, in.veltafen.hundreds.utils.PermanentStore.getInstance().getHighestLevelPlayed());
 
+		String meshes = Mesh.getManagedStatus();
 		tap(image(TextureAssets.popup_replay_icon));
+		assertEquals(meshes, Mesh.getManagedStatus());
 		assertNotSame(world, gameWorld());
 		assertEquals(0, (int) field(game.getScreen(), "gameNumber"));
 		assertEquals(90, gameWorld().getGameCircles().get(0).getCirclePoints());
@@ -226,7 +258,12 @@ class JobsTest extends GameTest {
 		assertEquals(500, playPause.getCircle().y, 0.01f);
 		type("\\");
 		input().touchUp(900, 220, 0, 0);
-		find(TextField.class, f -> "Points".equals(f.getMessageText())).setText("40");
+		TextField points = find(TextField.class, f -> "Points".equals(f.getMessageText()));
+		points.setText("4x");
+		frames(1);
+		tap(button("U"));
+		assertNotNull(find(ConfigurationScreen.class, c -> true));
+		points.setText("40");
 		frames(1);
 		tap(button("U"));
 		assertNull(find(ConfigurationScreen.class, c -> true));
@@ -268,6 +305,9 @@ class JobsTest extends GameTest {
 		press(circle.getCircle().x, circle.getCircle().y, 0);
 		renderUntil(() -> world.getGameStatus() == GameWorld.GAME_WIN, 3000);
 		assertEquals(100, circle.getCirclePoints());
+		input().touchUp((int) circle.getCircle().x, (int) (720 - circle.getCircle().y), 0, 0);
+		frames(1);
+		assertEquals(CircleStates.IDLE, circle.getCurrentState());
 		renderUntil(() -> image(TextureAssets.popup_next_icon) != null, 3000);
 		frames(15);
 	}

@@ -25,6 +25,7 @@ public class ConfigurationScreen extends Scene
 {
 	private GameCircleProperties gameCircleProperties;
 	private GameEventListener gameEventListener;
+	private Skin txtSkin;
 	public ConfigurationScreen(Stage stage,GameCircleProperties gameCircleProperties, GameEventListener eventListener)
 	{
 		super(stage);
@@ -47,7 +48,7 @@ public class ConfigurationScreen extends Scene
 		txtStyle.font = FontResources.getArial44();
 		// One skin instance backs all seven fields. Their initial text is the value's string form,
 		// so a radius of 0.5f shows "0.5".
-		Skin txtSkin=new Skin(Gdx.files.internal("uiskin/uiskin.json"));
+		txtSkin=new Skin(Gdx.files.internal("uiskin/uiskin.json"));
 		final TextField radius = new TextField(gameCircleProperties.radius+"", txtSkin);
 		radius. setMessageText("Size"); // default textfield text
 
@@ -227,16 +228,20 @@ public class ConfigurationScreen extends Scene
 			public void touchUp(InputEvent event, float x, float y, int pointer, int button)
 			{
 				// Fields are parsed one by one into the shared object. Empty or non-numeric text
-				// makes a parse throw, which leaves the earlier fields already written and skips
-				// both the event and exitOut. Points must be a whole number: "3.0" fails there,
-				// though the float fields accept it.
-				gameCircleProperties.restitution = Float.parseFloat(restitution.getText().trim());
-				gameCircleProperties.points = Integer.parseInt(points.getText().trim());
-				gameCircleProperties.circlePosition.x =  Float.parseFloat(posX.getText().trim());
-				gameCircleProperties.circlePosition.y =  Float.parseFloat(posY.getText().trim());
-				gameCircleProperties.radius =Float.parseFloat(radius.getText().trim());
-				gameCircleProperties.linearVelocity.x =Float.parseFloat(velocityX.getText().trim());
-				gameCircleProperties.linearVelocity.y =Float.parseFloat(velocityY.getText().trim());
+				// makes a parse throw, which leaves the earlier fields already written, skips both
+				// the event and exitOut, and keeps the panel open to be corrected. Points must be
+				// a whole number: "3.0" fails there, though the float fields accept it.
+				try {
+					gameCircleProperties.restitution = Float.parseFloat(restitution.getText().trim());
+					gameCircleProperties.points = Integer.parseInt(points.getText().trim());
+					gameCircleProperties.circlePosition.x =  Float.parseFloat(posX.getText().trim());
+					gameCircleProperties.circlePosition.y =  Float.parseFloat(posY.getText().trim());
+					gameCircleProperties.radius =Float.parseFloat(radius.getText().trim());
+					gameCircleProperties.linearVelocity.x =Float.parseFloat(velocityX.getText().trim());
+					gameCircleProperties.linearVelocity.y =Float.parseFloat(velocityY.getText().trim());
+				} catch (NumberFormatException e) {
+					return;
+				}
 				// The listener gets the updated instance only after every field has parsed.
 				gameEventListener.eventOccured(0,0,gameCircleProperties,null);
 				exitOut();
@@ -248,8 +253,10 @@ public class ConfigurationScreen extends Scene
 	@Override
 	public void exitOut()
 	{
-		// Runs the base exit first, then detaches this screen from its parent.
+		// Runs the base exit first, then detaches this screen from its parent and frees the
+		// fields' skin.
 		super.exitOut();
 		remove();
+		txtSkin.dispose();
 	}
 }

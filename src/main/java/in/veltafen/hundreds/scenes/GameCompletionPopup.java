@@ -68,9 +68,9 @@ public class GameCompletionPopup extends Scene
 		final Image cimgB=new Image(new TextureRegionDrawable(TextureAssets.ball));
 		cimgB.setColor(cB);
 		cimgA.setSize(collisionBodyA.getGameCircle().getCircle().radius*2,collisionBodyA.getGameCircle().getCircle().radius*2);
-		cimgA.setPosition(collisionBodyA.getGameCircle().getCircle().x-cimgA.getWidth(),collisionBodyA.getGameCircle().getCircle().y-cimgA.getHeight());
+		cimgA.setPosition(collisionBodyA.getGameCircle().getCircle().x-cimgA.getWidth()/2,collisionBodyA.getGameCircle().getCircle().y-cimgA.getHeight()/2);
 		cimgB.setSize(collisionBodyB.getGameCircle().getCircle().radius*2,collisionBodyB.getGameCircle().getCircle().radius*2);
-		cimgB.setPosition(collisionBodyB.getGameCircle().getCircle().x-cimgB.getWidth(),collisionBodyB.getGameCircle().getCircle().y-cimgB.getHeight());
+		cimgB.setPosition(collisionBodyB.getGameCircle().getCircle().x-cimgB.getWidth()/2,collisionBodyB.getGameCircle().getCircle().y-cimgB.getHeight()/2);
 		addActor(cimgA);
 		addActor(cimgB);
 		final Vector2 left=new Vector2(-getWidth()*0.001f,getHeight()*0.5f);

@@ -63,7 +63,7 @@ public class GameWorldView implements SceneEventListener
 	private BitmapFont totalScoreFont;
 	private Color winColor = new Color(0.2f, 0.4f, 0f, 0.9f);
 	private Color looseColor = new Color(184f/255f, 46f/255f, 0f, 0.8f);
-	private Color fontColor = Color.LIGHT_GRAY ;
+	private Color fontColor = Color.LIGHT_GRAY.cpy() ;
 
 	private Vector2 velocityA;
 
@@ -78,8 +78,8 @@ public class GameWorldView implements SceneEventListener
 		
 	public GameWorldView(GameWorld gameWorld)
 	{
-		// fontColor is the Color.LIGHT_GRAY object itself, not a copy, so alpha written here and
-		// in render also applies to every other use of that constant.
+		// fontColor is a copy of Color.LIGHT_GRAY, so alpha written here and in render leaves
+		// that constant alone.
 		fontColor.a = 0.5f;
 		this.gameWorld = gameWorld;
 		batch = new SpriteBatch();
@@ -376,6 +376,15 @@ public class GameWorldView implements SceneEventListener
 
 	public Batch getSpriteBatch() {
 		return batch;
+	}
+
+	/**
+	 * Frees the batch and both renderers this view made.
+	 */
+	public void dispose() {
+		batch.dispose();
+		renderer.dispose();
+		debugRenderer.dispose();
 	}
 	
 	/**

@@ -4,6 +4,7 @@ import com.badlogic.gdx.scenes.scene2d.Action;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.Stage;
+import com.badlogic.gdx.scenes.scene2d.Touchable;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
@@ -116,7 +117,9 @@ public class HomeScene extends Scene{
 					int button) {
 				// Bump to 1.1, then start the 0.4 s fades while shrinking to 0.5 over the same 0.4
 				// s, and switch scene only after the shrink. The fades are separate actions, so
-				// they run alongside the shrink.
+				// they run alongside the shrink. The button takes no further taps, so the scene
+				// changes once.
+				playButton.setTouchable(Touchable.disabled);
 				playButton.addAction(Actions.sequence(Actions.scaleTo(1.1f, 1.1f, 0.1f),
 						new Action(){
 					@Override

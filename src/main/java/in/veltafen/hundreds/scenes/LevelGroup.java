@@ -93,7 +93,7 @@ class LevelGroup extends Group{
 											public boolean act(float delta) {
 												SceneManager.getInstance().loadGameScreen(levelIndex);return true;
 											} }));
-										return false;
+										return true;
 									}
 						}));
 

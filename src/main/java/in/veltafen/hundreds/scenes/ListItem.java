@@ -22,9 +22,8 @@ class ListItem extends Group {
 		addActor(iconImage);
 
 		Label desc= new Label(description, labelStyl);
-		// The label takes the width to the right of the icon and starts 5% of the width past the
-		// icon.
-		desc.setSize(width-(iconImage.getX()+iconImage.getWidth()), height);
+		// The label starts 5% of the width past the icon and takes the rest of the width.
+		desc.setSize(width-(iconImage.getX()+iconImage.getWidth()+width * 0.05f), height);
 		desc.setWrap(true);
 		desc.setAlignment(Align.center);
 		desc.setPosition(iconImage.getX()+iconImage.getWidth()+width * 0.05f, 0);

@@ -135,9 +135,10 @@ class PageView extends Group {
 	}
 	
 	private void updateCurrentPage(){
-		float x = Math.abs(allLevelsGroup.getX());
+		float x = -allLevelsGroup.getX();
 		// This rounds to the nearest page. For example, with 3 pages of 480 the strip is 1440
-		// wide; at x = -600, 3 * 600 / 1440 + 0.5 = 1.75, which gives page 1.
+		// wide; at x = -600, 3 * 600 / 1440 + 0.5 = 1.75, which gives page 1. A strip dragged
+		// right of the first page gives a negative x, which rounds back to page 0.
 		int pageIndex = (int) (levelGroups.size() * x / allLevelsGroup.getWidth() + 0.5f);
 		
 		System.out.println("pageIndex :" +  pageIndex);
@@ -147,8 +148,8 @@ class PageView extends Group {
 	}
 	
 	public void showPage(int pageIndex, boolean scroll){
-		//show pageIndex Page
-		autoScroll = true;
+		//show pageIndex Page; only a scroll holds off the snap in touchUp until it ends
+		autoScroll = scroll;
 		System.out.println("pageIndex in showPage():" + pageIndex);
 		float finalX = - pageIndex * getWidth();
 		if(scroll)

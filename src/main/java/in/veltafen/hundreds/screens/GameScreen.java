@@ -128,12 +128,14 @@ public class GameScreen extends ScreenAdapter implements InputProcessor,SceneEve
     private int gameNumber = 0;
 
     /**
-     * The old world is disposed before it is replaced. The view and controller are rebuilt so they
-     * point at the new world.
+     * The old world and its view are disposed before they are replaced. The view and controller
+     * are rebuilt so they point at the new world.
      */
     public void loadGame() {
-        if (gameWorld != null)
+        if (gameWorld != null) {
             gameWorld.dispose();
+            gameWorldView.dispose();
+        }
         gameWorld = new GameWorld(gameNumber);
         gameWorldView = new GameWorldView(gameWorld);
         gameController = new GameController(gameWorld, gameWorldView);
@@ -147,9 +149,9 @@ public class GameScreen extends ScreenAdapter implements InputProcessor,SceneEve
     @Override
     public boolean keyUp(int keycode) {
         if (keycode == Keys.BACK) {
-            // Back is ignored only when a popup is open and the status is nonzero.
+            // Back is ignored while the quit prompt is open, and while a popup shows the ended game.
             if(yesNoPopup != null || popup != null){
-                if(gameWorld.getGameStatus() != 0){
+                if(yesNoPopup != null || gameWorld.getGameStatus() != 0){
                     return false;
                 }
             }
@@ -273,7 +275,7 @@ public class GameScreen extends ScreenAdapter implements InputProcessor,SceneEve
 
     @Override
     public boolean touchUp(int x, int y, int pointer, int button) {
-        gameController.touchUp(x, y,pointer);    
+        gameController.touchUp(x, AppSettings.SCREEN_H - y,pointer);    
         return true;
     }
 
@@ -318,6 +320,9 @@ public class GameScreen extends ScreenAdapter implements InputProcessor,SceneEve
     @Override
     public void dispose() {
         super.dispose();
+        stage.dispose();
+        gameWorld.dispose();
+        gameWorldView.dispose();
     }
 
     @Override

@@ -50,7 +50,7 @@ public class Box2DUtils {
  
 		// Create a circle shape with the circle's radius
 		CircleShape cShape = new CircleShape();
-		cShape.setRadius(circle.getCircle().radius);
+		cShape.setRadius(getMetersFromPixels(circle.getCircle().radius));
  
 		// Create a fixture definition to apply our shape to
 		FixtureDef fixtureDef = new FixtureDef();

@@ -69,6 +69,7 @@ public class ResourceManager
 		assetsManager.load(move, Sound.class);
 		assetsManager.load(collision_cc, Sound.class);
 		assetsManager.load(bubble_pop, Sound.class);
+		assetsManager.load(play, Sound.class);
 		assetsManager.load(gamebgSound, Music.class);
 	}
 
@@ -93,7 +94,7 @@ public class ResourceManager
 	}
 
 	public Sound getPlayButtonSound(){
-		return assetsManager.get(gameOver, Sound.class);
+		return assetsManager.get(play, Sound.class);
 	}
 	public float getStatus()
 	{
