@@ -65,35 +65,35 @@ public class ContentReader {
 	}
 	
 	/**
-	 * This maps a type name to a code. Paired, sibling and nested circles all become 6. Unknown
-	 * names leave circleType unset. For a top-level PairedCircle, the nested Circle is read and
-	 * linked both ways.
+	 * This maps a type name to a code. Paired, sibling and nested circles all become
+	 * TYPE_PAIRED_CIRCLE. Unknown names leave circleType unset. For a top-level PairedCircle, the
+	 * nested Circle is read and linked both ways.
 	 */
 	private static GameCircleProperties getCircleProperties(Element circle, boolean isSibbling){
 		GameCircleProperties gameCircleProperties = new GameCircleProperties();
 		String circleType = circle.getAttribute("type");
 		if(circleType.equalsIgnoreCase("GameCircle")){
-			gameCircleProperties.circleType = 0;
+			gameCircleProperties.circleType = GameCircleProperties.TYPE_GAME_CIRCLE;
 		}	
 		else if(circleType.equalsIgnoreCase("BubbleCircle")){
-			gameCircleProperties.circleType = 1;
+			gameCircleProperties.circleType = GameCircleProperties.TYPE_BUBBLE_CIRCLE;
 		}
 		else if(circleType.equalsIgnoreCase("FixedObstructionCircle")){
-			gameCircleProperties.circleType = 3;
+			gameCircleProperties.circleType = GameCircleProperties.TYPE_FIXED_OBSTRUCTION_CIRCLE;
 		}
 		else if(circleType.equalsIgnoreCase("PlayPauseCircle")){
-			gameCircleProperties.circleType = 5;
+			gameCircleProperties.circleType = GameCircleProperties.TYPE_PLAY_PAUSE_CIRCLE;
 		}
 		else if(circleType.equalsIgnoreCase("SpikeCircle")){
-			gameCircleProperties.circleType = 4;
+			gameCircleProperties.circleType = GameCircleProperties.TYPE_SPIKE_CIRCLE;
 		}
 		else if(circleType.equalsIgnoreCase("PairedCircle")){
 			
 			if(isSibbling){
-				gameCircleProperties.circleType = 6;
+				gameCircleProperties.circleType = GameCircleProperties.TYPE_PAIRED_CIRCLE;
 			}
 			else{
-				gameCircleProperties.circleType = 6;
+				gameCircleProperties.circleType = GameCircleProperties.TYPE_PAIRED_CIRCLE;
 				// The paired sibling is nested inside this circle's element
 				Element sibblingCircle = circle.getChildByName("Circle");
 				GameCircleProperties gcp = getCircleProperties(sibblingCircle, true);
@@ -102,7 +102,7 @@ public class ContentReader {
 			}
 		}
 		else if(circleType.equalsIgnoreCase("SibblingPairedCircle")){
-			gameCircleProperties.circleType = 6;
+			gameCircleProperties.circleType = GameCircleProperties.TYPE_PAIRED_CIRCLE;
 		}
 		
 		Element size = circle.getChildByName("Size");
@@ -160,14 +160,14 @@ public class ContentReader {
 			GameCircleProperties gcp = gameCircleProperties.get(i);
 			Element circle = getCircleElement(gcp, gameCircles);
 			gameCircles.addChild(circle);
-			if(gcp.circleType==6){
+			if(gcp.circleType==GameCircleProperties.TYPE_PAIRED_CIRCLE){
 				GameCircleProperties pgcp = gcp.sibblingPairedCircleProperties;
 				// Temporarily switch the sibling's type so it is written as the sibling
-				gcp.sibblingPairedCircleProperties.circleType = 7;
+				gcp.sibblingPairedCircleProperties.circleType = GameCircleProperties.TYPE_SIBBLING_PAIRED_CIRCLE;
 				Element sibcircle = getCircleElement(pgcp, gameCircles);
-				// Restores the shared code 6, so the caller's model is left unchanged after
-				// writing.
-				gcp.sibblingPairedCircleProperties.circleType = 6;
+				// Restores the shared TYPE_PAIRED_CIRCLE, so the caller's model is left unchanged
+				// after writing.
+				gcp.sibblingPairedCircleProperties.circleType = GameCircleProperties.TYPE_PAIRED_CIRCLE;
 				// The sibling is nested inside the paired circle's element, which is where
 				// getCircleProperties looks for it.
 				circle.addChild(sibcircle);

@@ -101,7 +101,7 @@ public class LevelsResources {
 			GameCircle gc = getGameCircle(gcp, listener);
 			gameCircles.add(gc);
 			// Paired circles bring their sibling along
-			if(gcp.circleType == 6) {
+			if(gcp.circleType == GameCircleProperties.TYPE_PAIRED_CIRCLE) {
 
 				PairedCircle gc1 = (PairedCircle)getGameCircle(gcp.sibblingPairedCircleProperties, listener);
 				PairedCircle pgc = (PairedCircle)gc;
@@ -130,7 +130,7 @@ public class LevelsResources {
 		ArrayList<GameCircle> newGameCircles = new ArrayList<GameCircle>();
 		gameCircles.add(gc);
 		newGameCircles.add(gc);
-		if(gcp.circleType == 6) {
+		if(gcp.circleType == GameCircleProperties.TYPE_PAIRED_CIRCLE) {
 
 			PairedCircle gc1 = (PairedCircle)getGameCircle(gcp.sibblingPairedCircleProperties, listener);
 			PairedCircle pgc = (PairedCircle)gc;
@@ -156,7 +156,7 @@ public class LevelsResources {
 	public GameCircle getGameCircle(GameCircleProperties gameCircleProperties, GameEventListener listener) {
 		GameCircle gc = null;
 		switch(gameCircleProperties.circleType) {
-		case 0:
+		case GameCircleProperties.TYPE_GAME_CIRCLE:
 			gc = new GameCircle(listener);
 			// Example: circlePosition.x of 0.25 in a world 800 wide gives x = 200 plus the
 			// horizontal offset.
@@ -165,13 +165,13 @@ public class LevelsResources {
 			// The stored radius is a fraction. For example, 0.1 with a target height of 600 and a
 			// ratio of 1 gives a minimum radius of 60.
 			gc.setMINIMUM_RADIUS(GameScreenSettings.WORLD_TARGET_HEIGHT * gameCircleProperties.radius * GameScreenSettings.getMinWorldSizeRation());
-			// Only type 0 takes points from the properties; the other types keep their own
+			// Only a game circle takes points from the properties; the other types keep their own
 			// default.
 			gc.setPoints(gameCircleProperties.points);
 			gc.setInitialVelocity(gameCircleProperties.linearVelocity);
 			gc.setRestitution(gameCircleProperties.restitution);
 			break;
-		case 1:
+		case GameCircleProperties.TYPE_BUBBLE_CIRCLE:
 			gc = new BubbleCircle(listener);
 			gc.circle.x= GameScreenSettings.WORLD_WIDTH * gameCircleProperties.circlePosition.x + GameScreenSettings.getXAdjustmentOffset();
 			gc.circle.y= GameScreenSettings.WORLD_HEIGHT * gameCircleProperties.circlePosition.y + GameScreenSettings.getYAdjustmentOffset();
@@ -179,14 +179,14 @@ public class LevelsResources {
 			gc.setInitialVelocity(gameCircleProperties.linearVelocity);
 			gc.setRestitution(gameCircleProperties.restitution);
 			break;
-		// Type 3 sets neither velocity nor restitution from the properties.
-		case 3:
+		// A fixed obstruction circle sets neither velocity nor restitution from the properties.
+		case GameCircleProperties.TYPE_FIXED_OBSTRUCTION_CIRCLE:
 			gc = new FixedObstructionCircle(listener);
 			gc.circle.x= GameScreenSettings.WORLD_WIDTH * gameCircleProperties.circlePosition.x + GameScreenSettings.getXAdjustmentOffset();
 			gc.circle.y= GameScreenSettings.WORLD_HEIGHT * gameCircleProperties.circlePosition.y + GameScreenSettings.getYAdjustmentOffset();
 			gc.setMINIMUM_RADIUS(GameScreenSettings.WORLD_TARGET_HEIGHT * gameCircleProperties.radius * GameScreenSettings.getMinWorldSizeRation());
 			break;
-		case 4:
+		case GameCircleProperties.TYPE_SPIKE_CIRCLE:
 			gc = new SpikeCircle(listener);
 			gc.circle.x= GameScreenSettings.WORLD_WIDTH * gameCircleProperties.circlePosition.x + GameScreenSettings.getXAdjustmentOffset();
 			gc.circle.y= GameScreenSettings.WORLD_HEIGHT * gameCircleProperties.circlePosition.y + GameScreenSettings.getYAdjustmentOffset();
@@ -194,7 +194,7 @@ public class LevelsResources {
 			gc.setInitialVelocity(gameCircleProperties.linearVelocity);
 			gc.setRestitution(gameCircleProperties.restitution);
 			break;
-		case 5:
+		case GameCircleProperties.TYPE_PLAY_PAUSE_CIRCLE:
 			gc = new PlayPauseCircle(listener);
 			gc.circle.x= GameScreenSettings.WORLD_WIDTH * gameCircleProperties.circlePosition.x + GameScreenSettings.getXAdjustmentOffset();
 			gc.circle.y= GameScreenSettings.WORLD_HEIGHT * gameCircleProperties.circlePosition.y + GameScreenSettings.getYAdjustmentOffset();
@@ -202,7 +202,7 @@ public class LevelsResources {
 			gc.setInitialVelocity(gameCircleProperties.linearVelocity);
 			gc.setRestitution(gameCircleProperties.restitution);
 			break;
-		case 6:
+		case GameCircleProperties.TYPE_PAIRED_CIRCLE:
 			gc = new PairedCircle(listener);
 			gc.circle.x= GameScreenSettings.WORLD_WIDTH * gameCircleProperties.circlePosition.x + GameScreenSettings.getXAdjustmentOffset();
 			gc.circle.y= GameScreenSettings.WORLD_HEIGHT * gameCircleProperties.circlePosition.y + GameScreenSettings.getYAdjustmentOffset();

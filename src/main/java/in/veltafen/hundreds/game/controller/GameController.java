@@ -153,7 +153,7 @@ public class GameController {
 		
 		if (ch == 'p') {
 			GameCircleProperties gcp1 = new GameCircleProperties();
-			gcp1.circleType = 6;
+			gcp1.circleType = GameCircleProperties.TYPE_PAIRED_CIRCLE;
 			gcp1.circlePosition.x = .5f;
 			gcp1.circlePosition.y = .7f;
 			gcp1.radius = .10f;
@@ -161,7 +161,7 @@ public class GameController {
 			
 
 			GameCircleProperties gcp2 = new GameCircleProperties();
-			gcp2.circleType = 6;
+			gcp2.circleType = GameCircleProperties.TYPE_PAIRED_CIRCLE;
 			gcp2.circlePosition.x = .5f;
 			gcp2.circlePosition.y = .3f;
 			gcp2.radius = .10f;
@@ -178,7 +178,7 @@ public class GameController {
 
 		} else if (ch == 'c') {
 			GameCircleProperties gcp = new GameCircleProperties();
-			gcp.circleType = 0;
+			gcp.circleType = GameCircleProperties.TYPE_GAME_CIRCLE;
 			gcp.circlePosition.x = .5f;
 			gcp.circlePosition.y = .5f;
 			gcp.radius = .10f;
@@ -190,7 +190,7 @@ public class GameController {
 			}
 		} else if (ch == 'b') {
 			GameCircleProperties gcp = new GameCircleProperties();
-			gcp.circleType = 1;
+			gcp.circleType = GameCircleProperties.TYPE_BUBBLE_CIRCLE;
 			gcp.circlePosition.x = .5f;
 			gcp.circlePosition.y = .5f;
 			gcp.radius = .10f;
@@ -203,7 +203,7 @@ public class GameController {
 			}
 		} else if (ch == 'f') {
 			GameCircleProperties gcp = new GameCircleProperties();
-			gcp.circleType = 3;
+			gcp.circleType = GameCircleProperties.TYPE_FIXED_OBSTRUCTION_CIRCLE;
 			gcp.circlePosition.x = .5f;
 			gcp.circlePosition.y = .5f;
 			gcp.radius = .10f;
@@ -218,7 +218,7 @@ public class GameController {
 
 		else if (ch == 's') {
 			GameCircleProperties gcp = new GameCircleProperties();
-			gcp.circleType = 4;
+			gcp.circleType = GameCircleProperties.TYPE_SPIKE_CIRCLE;
 			gcp.circlePosition.x = .5f;
 			gcp.circlePosition.y = .5f;
 			gcp.radius = .10f;
@@ -231,7 +231,7 @@ public class GameController {
 			}
 		} else if (ch == 'l') {
 			GameCircleProperties gcp = new GameCircleProperties();
-			gcp.circleType = 5;
+			gcp.circleType = GameCircleProperties.TYPE_PLAY_PAUSE_CIRCLE;
 			gcp.circlePosition.x = .5f;
 			gcp.circlePosition.y = .5f;
 			gcp.radius = .10f;

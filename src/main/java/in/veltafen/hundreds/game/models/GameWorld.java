@@ -226,9 +226,9 @@ public class GameWorld implements GameEventListener {
 							gameEnded(GAME_LOOSE);
 						}
 					}else{
-						if(gc1.getGameCircleProperties().circleType==0){
-							if(gc2.getGameCircleProperties().circleType==0){
-							// contact between two type-0 circles is not handled
+						if(gc1.getGameCircleProperties().circleType==GameCircleProperties.TYPE_GAME_CIRCLE){
+							if(gc2.getGameCircleProperties().circleType==GameCircleProperties.TYPE_GAME_CIRCLE){
+							// contact between two game circles is not handled
 							}
 						}
 					}
