@@ -16,6 +16,7 @@ import in.veltafen.hundreds.configurations.resources.FontResources;
 import in.veltafen.hundreds.configurations.resources.TextureAssets;
 import in.veltafen.hundreds.configurations.ui.SceneEventListener;
 import in.veltafen.hundreds.game.models.BubbleCircle;
+import in.veltafen.hundreds.game.models.CircleStates;
 import in.veltafen.hundreds.game.models.FixedObstructionCircle;
 import in.veltafen.hundreds.game.models.GameCircle;
 import in.veltafen.hundreds.game.models.GameWorld;
@@ -124,9 +125,9 @@ public class GameWorldView implements SceneEventListener
 			gameCircleView.get(i).draw(batch, delta);
 		}
 
-		// Status 2: circles scatter outward, then after 500 ms the two collision circles slide in
+		// On a loss, circles scatter outward, then after 500 ms the two collision circles slide in
 		// from opposite edges.
-		if(gameWorld.getGameStatus() == 2)
+		if(gameWorld.getGameStatus() == GameWorld.GAME_LOOSE)
 		{
 			GameCircle gcA = gameWorld.getCollisionBodyA();
 			GameCircle gcB = gameWorld.getCollisionBodyB();
@@ -182,8 +183,8 @@ public class GameWorldView implements SceneEventListener
 					gcA.circle.radius = GameScreenSettings.SCREEN_W/2f;
 					gcB.circle.radius = GameScreenSettings.SCREEN_W/2f;
 						
-					gcA.setCurrentState(6);
-					gcB.setCurrentState(6);
+					gcA.setCurrentState(CircleStates.COLLIDED);
+					gcB.setCurrentState(CircleStates.COLLIDED);
 					
 					isCollisionAnimationStarted = true;
 				}
@@ -199,7 +200,7 @@ public class GameWorldView implements SceneEventListener
 				else gcB.circle.x =  GameScreenSettings.SCREEN_W;
 			}
 		} else
-		if(gameWorld.getGameStatus() == 1)
+		if(gameWorld.getGameStatus() == GameWorld.GAME_WIN)
 		{
 			if(!gameCompletionAnimationStarted)
 			{

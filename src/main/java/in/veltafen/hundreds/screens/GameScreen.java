@@ -87,7 +87,7 @@ public class GameScreen extends ScreenAdapter implements InputProcessor,SceneEve
         // The popup then waits out the delay. For example, a collision at t shows the popup on the
         // first frame after t+2000 ms, and a win after t+500 ms. A timestamp older than 3000 ms,
         // such as one left from an earlier round, restarts the wait.
-        if(gameWorld.getGameStatus() == 2 && popup == null){
+        if(gameWorld.getGameStatus() == GameWorld.GAME_LOOSE && popup == null){
             //bodies are coliding
             if(System.currentTimeMillis() - gameOverStartTime > 3000){
                 gameOverStartTime = System.currentTimeMillis();
@@ -97,7 +97,7 @@ public class GameScreen extends ScreenAdapter implements InputProcessor,SceneEve
                         gameWorldView.getGameCircleView(gameWorld.getCollisionBodyA()),
                         gameWorldView.getGameCircleView(gameWorld.getCollisionBodyB()));    
             }
-        }else if(gameWorld.getGameStatus() == 1 && popup == null){
+        }else if(gameWorld.getGameStatus() == GameWorld.GAME_WIN && popup == null){
             //Congratulations
                 //after delay show popup
             if(System.currentTimeMillis() - gameOverStartTime > 3000){
@@ -151,7 +151,7 @@ public class GameScreen extends ScreenAdapter implements InputProcessor,SceneEve
         if (keycode == Keys.BACK) {
             // Back is ignored while the quit prompt is open, and while a popup shows the ended game.
             if(yesNoPopup != null || popup != null){
-                if(yesNoPopup != null || gameWorld.getGameStatus() != 0){
+                if(yesNoPopup != null || gameWorld.getGameStatus() != GameWorld.GAME_RUNNING){
                     return false;
                 }
             }

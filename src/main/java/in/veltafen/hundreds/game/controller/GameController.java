@@ -45,10 +45,10 @@ public class GameController {
 	/** Controllers for touch up / down actions **/
 	public void touchDown(float x, float y, int pointer) {
 		// In edit mode a touch selects the circle under it. In play mode touches count only while
-		// the game status is 0.
+		// the game is running.
 		if (!isPlayModeActive()) {
 			activeCircle = getGameCircle(x, y);
-		} else if (gameWorld.getGameStatus() == 0) {
+		} else if (gameWorld.getGameStatus() == GameWorld.GAME_RUNNING) {
 			touchPointUpdated(x, y, pointer, false);
 		}
 	}
@@ -56,7 +56,7 @@ public class GameController {
 	public void touchDragged(int screenX, int screenY, int pointer) {
 
 		if (isPlayModeActive()) {
-			if (gameWorld.getGameStatus() == 0) {
+			if (gameWorld.getGameStatus() == GameWorld.GAME_RUNNING) {
 				touchPointUpdated(screenX, screenY, pointer, false);
 			}
 		} else if (activeCircle != null) {

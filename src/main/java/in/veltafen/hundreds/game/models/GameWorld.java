@@ -70,14 +70,14 @@ public class GameWorld implements GameEventListener {
 	}
 
 	/**
-	 * A circle in state 2 is dropped from the list and its body destroyed, so it no longer counts
+	 * A BURST circle is dropped from the list and its body destroyed, so it no longer counts
 	 * toward points or collisions. The index steps back so the circle moved into its place is
 	 * updated too.
 	 */
 	private void updateGameCircles(float delta) {
 		for (int i = 0; i < gameCircles.size(); i++) {
 			gameCircles.get(i).update(delta);
-			if(gameCircles.get(i).getCurrentState()==2){
+			if(gameCircles.get(i).getCurrentState()==CircleStates.BURST){
 				GameCircle g= gameCircles.get(i);
 				gameCircles.remove(i--);
 				if(box2dWorld!=null)
@@ -159,7 +159,7 @@ public class GameWorld implements GameEventListener {
 	}
 
 	/**
-	 * A contact ends the game only if a circle involved is in state 1 and the game is not already
+	 * A contact ends the game only if a circle involved is SCALING and the game is not already
 	 * won; the pair is kept for getCollisionBodyA and getCollisionBodyB.
 	 */
 	private ContactListener contactListener = new ContactListener() {
@@ -189,14 +189,14 @@ public class GameWorld implements GameEventListener {
 				if (b2.getUserData() instanceof GameCircle) {
 
 					GameCircle gc = (GameCircle) b2.getUserData();
-					if (gc.getCurrentState() == 1) {
+					if (gc.getCurrentState() == CircleStates.SCALING) {
 						if (getGameStatus() != GameWorld.GAME_WIN) {
 							collisionBodyA = gc;
 							collisionBodyB = (GameCircle) b1.getUserData();
 							gameEnded(GAME_LOOSE);
 						}
 					} else {
-						// A circle touching a spike while not in state 1 diminishes instead of
+						// A circle touching a spike while not SCALING diminishes instead of
 						// ending the game.
 						gc.diminish();
 					}
@@ -205,7 +205,7 @@ public class GameWorld implements GameEventListener {
 				if (b1.getUserData() instanceof GameCircle) {
 
 					GameCircle gc = (GameCircle) b1.getUserData();
-					if (gc.getCurrentState() == 1) {
+					if (gc.getCurrentState() == CircleStates.SCALING) {
 						if (getGameStatus() != GameWorld.GAME_WIN) {
 							collisionBodyA = gc;
 							collisionBodyB = (GameCircle) b2.getUserData();
@@ -219,7 +219,7 @@ public class GameWorld implements GameEventListener {
 				if (b2.getUserData() instanceof GameCircle) {
 					GameCircle gc1 =(GameCircle) b1.getUserData();
 					GameCircle gc2 = (GameCircle) b2.getUserData();
-					if (gc1.getCurrentState() == 1||gc2.getCurrentState() == 1){
+					if (gc1.getCurrentState() == CircleStates.SCALING||gc2.getCurrentState() == CircleStates.SCALING){
 						if (getGameStatus() != GameWorld.GAME_WIN) {
 							collisionBodyA = gc1;
 							collisionBodyB = gc2;

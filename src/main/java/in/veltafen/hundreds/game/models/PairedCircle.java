@@ -3,7 +3,7 @@ package in.veltafen.hundreds.game.models;
 import in.veltafen.hundreds.game.GameEventListener;
 
 /**
- * Turns to state 1, together with its sibling, only while both are held down at the same time.
+ * Turns SCALING, together with its sibling, only while both are held down at the same time.
  */
 public class PairedCircle extends GameCircle{
 
@@ -21,8 +21,8 @@ public class PairedCircle extends GameCircle{
 		if(!isTouchDown){
 			isTouched=true;
 			if(sibblingPairedCircle.isTouched){
-				setCurrentState(1);
-				sibblingPairedCircle.setCurrentState(1);
+				setCurrentState(SCALING);
+				sibblingPairedCircle.setCurrentState(SCALING);
 			}
 			isTouchDown=true;
 		}
@@ -31,12 +31,12 @@ public class PairedCircle extends GameCircle{
 	@Override
 	public void touchUp() {
 		isTouched=false;
-		// Releasing either circle resets both to state 0, except a circle already in state 3.
-		if(getCurrentState()!=3){
-		setCurrentState(0);
+		// Releasing either circle resets both to IDLE, except a circle already DIMINISHING.
+		if(getCurrentState()!=DIMINISHING){
+		setCurrentState(IDLE);
 		}
-		if(sibblingPairedCircle.getCurrentState()!=3){
-			sibblingPairedCircle.setCurrentState(0);
+		if(sibblingPairedCircle.getCurrentState()!=DIMINISHING){
+			sibblingPairedCircle.setCurrentState(IDLE);
 		}
 		isTouchDown=false;
 	}

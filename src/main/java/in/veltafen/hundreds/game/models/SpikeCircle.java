@@ -20,10 +20,10 @@ public class SpikeCircle extends GameCircle {
 	}
 
 	/**
-	 * Whatever state is requested, a spike stays in state 0.
+	 * Whatever state is requested, a spike stays IDLE.
 	 */
 	@Override
 	public void setCurrentState(int currentState) {
-		super.setCurrentState(0);
+		super.setCurrentState(IDLE);
 	}
 }

@@ -6,11 +6,12 @@ import com.badlogic.gdx.graphics.g2d.BitmapFont;
 
 import in.veltafen.hundreds.configurations.resources.FontResources;
 import in.veltafen.hundreds.configurations.resources.TextureAssets;
+import in.veltafen.hundreds.game.models.CircleStates;
 import in.veltafen.hundreds.game.models.GameCircle;
 
 /**
- * View for a bubble circle. It picks what to draw from the circle's numeric state, and states 2
- * and 4 skip the bubble texture.
+ * View for a bubble circle. It picks what to draw from the circle's state, and BURST and
+ * BURSTING skip the bubble texture.
  */
 public class BubbleCircleView extends GameCircleView {
 	private Color color        = new Color(0.4392157f, 0.5137255f, 0.5921569f, 1f);
@@ -25,7 +26,7 @@ public class BubbleCircleView extends GameCircleView {
 	}
 
 	public void draw(Batch batch, float delta) {
-		if(getGameCircle().getCurrentState()  == 6){
+		if(getGameCircle().getCurrentState()  == CircleStates.COLLIDED){
 			float x = getGameCircle().getCircle().x - getGameCircle().getCircle().radius;
 			float y = getGameCircle().getCircle().y - getGameCircle().getCircle().radius;
 			float width  = getGameCircle().getCircle().radius * 2f;
@@ -37,17 +38,17 @@ public class BubbleCircleView extends GameCircleView {
 					1, 1, 0);
 			batch.setColor(c);
 		}
-		else if(getGameCircle().getCurrentState() != 2 
-				&& getGameCircle().getCurrentState() != 4 ){
+		else if(getGameCircle().getCurrentState() != CircleStates.BURST 
+				&& getGameCircle().getCurrentState() != CircleStates.BURSTING ){
 			float x = getGameCircle().getCircle().x - getGameCircle().getCircle().radius;
 			float y = getGameCircle().getCircle().y - getGameCircle().getCircle().radius;
 			float width  = getGameCircle().getCircle().radius * 2f;
 			float height = getGameCircle().getCircle().radius * 2f;
 			Color c = batch.getColor().cpy();
-			// In state 7 the alpha is swapped for getAlpha() only for this draw and restored
+			// In FADE_OUT the alpha is swapped for getAlpha() only for this draw and restored
 			// afterward, so later draws keep their transparency.
 			float orignalAlpha = c.a;
-			if(getGameCircle().getCurrentState() == 7) {
+			if(getGameCircle().getCurrentState() == CircleStates.FADE_OUT) {
 				c.a = getAlpha();
 			}
 			batch.setColor(c);
@@ -57,10 +58,10 @@ public class BubbleCircleView extends GameCircleView {
 			batch.setColor(c);
 
 		}
-		else if(getGameCircle().getCurrentState() == 4) {
+		else if(getGameCircle().getCurrentState() == CircleStates.BURSTING) {
 			Color c = batch.getColor().cpy();
 			batch.setColor(color);
-			// The outline grows 5% on every frame drawn in state 4, compounding from 55 to 57.75
+			// The outline grows 5% on every frame drawn BURSTING, compounding from 55 to 57.75
 			// and then about 60.6. This class never resets it.
 			threasholdRadius += threasholdRadius *.05f;
 			float lineX = getGameCircle().getCircle().x - threasholdRadius;

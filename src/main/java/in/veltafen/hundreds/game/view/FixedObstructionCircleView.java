@@ -4,6 +4,7 @@ import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.g2d.Batch;
 
 import in.veltafen.hundreds.configurations.resources.TextureAssets;
+import in.veltafen.hundreds.game.models.CircleStates;
 import in.veltafen.hundreds.game.models.FixedObstructionCircle;
 import in.veltafen.hundreds.game.models.GameCircle;
 
@@ -21,9 +22,9 @@ public class FixedObstructionCircleView extends GameCircleView {
 		float width  = fixedObstructionCircle.getCircle().radius * 2f;
 		float height = fixedObstructionCircle.getCircle().radius * 2f;
 		Color c = batch.getColor().cpy();
-		// State 6 tints the plain ball texture black. Every other state draws the fixed-circle
+		// COLLIDED tints the plain ball texture black. Every other state draws the fixed-circle
 		// texture with the batch's current colour.
-		if(getGameCircle().getCurrentState()  == 6){
+		if(getGameCircle().getCurrentState()  == CircleStates.COLLIDED){
 			batch.setColor(Color.BLACK);
 			batch.draw(TextureAssets.ball1, x, y,
 					0, 0, width,  height,

@@ -12,12 +12,13 @@ import in.veltafen.hundreds.configurations.GameScreenSettings;
 import in.veltafen.hundreds.configurations.SceneManager;
 import in.veltafen.hundreds.configurations.resources.FontResources;
 import in.veltafen.hundreds.configurations.resources.TextureAssets;
+import in.veltafen.hundreds.game.models.CircleStates;
 import in.veltafen.hundreds.game.models.GameCircle;
 
 import java.util.Random;
 
 /**
- * Default circle view. It draws a texture chosen by state, an outline in state 1 while the circle
+ * Default circle view. It draws a texture chosen by state, an outline while SCALING and the circle
  * is smaller than it, and the points value centred on the circle.
  */
 public class GameCircleView {
@@ -55,19 +56,19 @@ public class GameCircleView {
 		float width  = cirlce.getCircle().radius * 2f;
 		float height = cirlce.getCircle().radius * 2f;
 		Color c = batch.getColor().cpy();
-		if(cirlce.getCurrentState() == 1){
+		if(cirlce.getCurrentState() == CircleStates.SCALING){
 			fontForPoints.setColor(fontActiveColor);
 		}
 		else{
 			fontForPoints.setColor(fontColor);	
 		}
-		if(cirlce.getCurrentState()   == 6){
+		if(cirlce.getCurrentState()   == CircleStates.COLLIDED){
 			batch.setColor(Color.RED);
 			batch.draw(TextureAssets.ball1, x, y,
 					0, 0, width,  height,
 					1, 1, 0);
 		}
-		else if(cirlce.getCurrentState() == 1){
+		else if(cirlce.getCurrentState() == CircleStates.SCALING){
 			batch.draw(TextureAssets.ball_active, x, y,
 					0, 0, width, height, 1, 1, 0);
 
@@ -79,7 +80,7 @@ public class GameCircleView {
 
 		// The outline only shows while the circle's diameter is below the outline's diameter. It
 		// disappears once the circle grows past it.
-		if(cirlce.getCurrentState() == 1 && width < threasholdRadius*2){
+		if(cirlce.getCurrentState() == CircleStates.SCALING && width < threasholdRadius*2){
 			float lineX = cirlce.getCircle().x - threasholdRadius;
 			float lineY = cirlce.getCircle().y - threasholdRadius;
 			Color _c = batch.getColor().cpy();
@@ -97,7 +98,7 @@ public class GameCircleView {
 				width, Align.center, false);
 		fontForPoints.getData().setScale(1*AppSettings.getWorldSizeRatio());
 		batch.setColor(c);
-		if(cirlce.getCurrentState() == 5){
+		if(cirlce.getCurrentState() == CircleStates.EDIT){
 			// The batch is ended before the shape renderer begins and is restarted after it. This
 			// means draw must be called between batch.begin and batch.end.
 			batch.end();
@@ -113,7 +114,7 @@ public class GameCircleView {
 		return cirlce;
 	}
 	public Color getCurrentColor() {
-		return cirlce.getCurrentState() == 1?activeColor:color;
+		return cirlce.getCurrentState() == CircleStates.SCALING?activeColor:color;
 	}
 	public void setAlpha(float alpha) {
 		// Clamped to [0, 1], so 1.4 becomes 1 and -0.2 becomes 0.

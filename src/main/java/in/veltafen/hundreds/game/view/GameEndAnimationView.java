@@ -2,6 +2,7 @@ package in.veltafen.hundreds.game.view;
 
 import com.badlogic.gdx.graphics.g2d.Batch;
 
+import in.veltafen.hundreds.game.models.CircleStates;
 import in.veltafen.hundreds.game.models.GameCircle;
 
 public class GameEndAnimationView {
@@ -16,8 +17,8 @@ public class GameEndAnimationView {
 	public GameEndAnimationView(GameCircleView collisionBodyA, GameCircleView collisionBodyB) {
 		GameCircle circleA = collisionBodyA.getGameCircle();
 		GameCircle circleB = collisionBodyB.getGameCircle();
-		circleA.setCurrentState(0);
-		circleB.setCurrentState(0);
+		circleA.setCurrentState(CircleStates.IDLE);
+		circleB.setCurrentState(CircleStates.IDLE);
 		if(circleA.circle.x < circleB.circle.x){
 			collisionCircleLeft = collisionBodyA;
 			collisionCircleRight = collisionBodyB;
@@ -37,11 +38,11 @@ public class GameEndAnimationView {
 		collisionCircleRight.draw(batch, delta);
 	}
 	public void update(float delta) {
-		// Each circle's state is forced to 0 before its update, so any state set by update is
+		// Each circle's state is forced to IDLE before its update, so any state set by update is
 		// overwritten on the next call.
-		circleLeft.setCurrentState(0);
+		circleLeft.setCurrentState(CircleStates.IDLE);
 		circleLeft.update(delta);
-		circleRight.setCurrentState(0);
+		circleRight.setCurrentState(CircleStates.IDLE);
 		circleRight.update(delta);
 	}
 }

@@ -9,6 +9,7 @@ import com.badlogic.gdx.utils.Align;
 import in.veltafen.hundreds.configurations.AppSettings;
 import in.veltafen.hundreds.configurations.SceneManager;
 import in.veltafen.hundreds.configurations.resources.TextureAssets;
+import in.veltafen.hundreds.game.models.CircleStates;
 import in.veltafen.hundreds.game.models.GameCircle;
 import in.veltafen.hundreds.game.models.PairedCircle;
 
@@ -39,8 +40,8 @@ public class PairedCircleView extends GameCircleView {
 		point1.y = circle1.getCircle().y;
 		point2.x = circle2.getCircle().x;
 		point2.y = circle2.getCircle().y;
-		// In state 6 neither the path nor the first circle is drawn, but the sibling always is.
-		if(getGameCircle().getCurrentState()  != 6){
+		// When COLLIDED neither the path nor the first circle is drawn, but the sibling always is.
+		if(getGameCircle().getCurrentState()  != CircleStates.COLLIDED){
 			if(!isDisableDrawingPath()){
 				drawPath(batch, delta, point1, point2);
 			}
@@ -55,7 +56,7 @@ public class PairedCircleView extends GameCircleView {
 		float width  = cirlce.getCircle().radius * 2f;
 		float height = cirlce.getCircle().radius * 2f;
 		Color c = batch.getColor().cpy();
-		if(cirlce.getCurrentState() == 1){
+		if(cirlce.getCurrentState() == CircleStates.SCALING){
 			batch.setColor(activeColor);	
 		}
 		batch.draw(TextureAssets.ball, x, y,

@@ -4,6 +4,7 @@ import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.g2d.Batch;
 
 import in.veltafen.hundreds.configurations.resources.TextureAssets;
+import in.veltafen.hundreds.game.models.CircleStates;
 import in.veltafen.hundreds.game.models.GameCircle;
 
 public class SpikeCircleView extends GameCircleView {
@@ -15,8 +16,8 @@ public class SpikeCircleView extends GameCircleView {
 
 	@Override
 	public void draw(Batch batch, float delta) {
-		// State 2 draws nothing.
-		if(getGameCircle().getCurrentState() != 2 ){
+		// A BURST spike draws nothing.
+		if(getGameCircle().getCurrentState() != CircleStates.BURST ){
 			float factor = 1f;
 			float x = getGameCircle().getCircle().x - getGameCircle().getCircle().radius*factor;
 			float y = getGameCircle().getCircle().y - getGameCircle().getCircle().radius*factor;
@@ -30,7 +31,7 @@ public class SpikeCircleView extends GameCircleView {
 				lastTimeRotationChange = System.currentTimeMillis();
 			}
 			float originalAlpha = c.a;
-			if(getGameCircle().getCurrentState() == 7) {
+			if(getGameCircle().getCurrentState() == CircleStates.FADE_OUT) {
 	    		c.a = getAlpha();
 	    	}
 			batch.setColor(c);
