@@ -164,7 +164,7 @@ public class GameCompletionPopup extends Scene
 			public void touchUp(InputEvent event, float x, float y, int pointer, int button)
 			{
 				if (listener!=null)
-					listener.eventOccurred(11, 0, null,null);
+					listener.eventOccurred(POPUP_REPLAY, 0, null,null);
 			}
 		});
 		if (result)
@@ -175,7 +175,7 @@ public class GameCompletionPopup extends Scene
 				public void touchUp(InputEvent event, float x, float y, int pointer, int button)
 				{
 					if (listener != null)
-						listener.eventOccurred(13, 0, null, null);
+						listener.eventOccurred(POPUP_NEXT, 0, null, null);
 				}
 			});
 		}
@@ -187,7 +187,7 @@ public class GameCompletionPopup extends Scene
 				public void touchUp(InputEvent event, float x, float y, int pointer, int button)
 				{
 					if (listener != null)
-						listener.eventOccurred(12, 0, null, null);
+						listener.eventOccurred(POPUP_LEVEL, 0, null, null);
 				}
 			});
 		}

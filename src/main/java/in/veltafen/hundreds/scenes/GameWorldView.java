@@ -9,6 +9,7 @@ import com.badlogic.gdx.graphics.glutils.ShapeRenderer;
 import com.badlogic.gdx.math.Matrix4;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.physics.box2d.Box2DDebugRenderer;
+import com.badlogic.gdx.utils.Align;
 
 import in.veltafen.hundreds.configurations.AppSettings;
 import in.veltafen.hundreds.configurations.GameScreenSettings;
@@ -118,7 +119,7 @@ public class GameWorldView implements SceneEventListener
 		
 		// Centred across the full screen width, with the baseline 0.3 line heights above
 		// mid-screen.
-		totalScoreFont.draw(batch,new StringBuilder().append(gameWorld.getTotalPoints()).toString(), 0, AppSettings.SCREEN_H*.5f + totalScoreFont.getData().lineHeight*.3f,AppSettings.SCREEN_W, 1, false);
+		totalScoreFont.draw(batch,new StringBuilder().append(gameWorld.getTotalPoints()).toString(), 0, AppSettings.SCREEN_H*.5f + totalScoreFont.getData().lineHeight*.3f,AppSettings.SCREEN_W, Align.center, false);
 
 		for (int i = 0; i < gameCircleView.size(); i++) 
 		{

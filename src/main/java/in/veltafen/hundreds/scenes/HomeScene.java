@@ -53,7 +53,7 @@ public class HomeScene extends Scene{
 	 */
 	public void initializeSplash(boolean initializeSplash){
 
-		AudioResources.getInstance().play(0, 1);
+		AudioResources.getInstance().play(AudioResources.BACKGROUND_THEME, 1);
 		bg = new Image(new TextureRegionDrawable(TextureAssets.game_bg));
 		bg.setSize(getWidth(), getHeight());
 		addActor(bg);
@@ -267,7 +267,7 @@ public class HomeScene extends Scene{
 	public void keyBackPressed() {
 		super.keyBackPressed();
 		// Back closes help first. Otherwise it opens the exit prompt, and only one prompt at a
-		// time, because popup stays set until event 15 clears it.
+		// time, because popup stays set until POPUP_NO clears it.
 		if(helpScene != null) {helpScene.remove(); helpScene = null;}
 		else {if(popup == null)popup = PopupsManager.showYesNoPopup(getStage(),"Do you want to exit game?",this);}
 	}
@@ -289,11 +289,11 @@ public class HomeScene extends Scene{
 			Object param3) {
 		super.eventOccurred(eventId, param1, param2, param3);
 		switch(eventId){
-		// Event 14 ends the process. Event 15 clears popup so back can open the prompt again.
-		case 14:
+		// POPUP_YES ends the process. POPUP_NO clears popup so back can open the prompt again.
+		case POPUP_YES:
 			System.exit(0);
 			break;
-		case 15:
+		case POPUP_NO:
 			popup = null;
 			break;
 		}

@@ -72,8 +72,7 @@ public class YesNoPopup extends Scene {
 		heading.setColor(Color.GRAY);
 		heading.setWidth(popupGroup.getWidth());
 		heading.setWrap(true);
-		// 1 is Align.center.
-		heading.setAlignment(1);
+		heading.setAlignment(Align.center);
 		// The text sits at 70% of the board height, e.g. y = 350 on a board 500 tall.
 		heading.setPosition(0, popupGroup.getHeight()*(3.5f/5));
 		popupGroup.addActor(heading);
@@ -102,8 +101,9 @@ public class YesNoPopup extends Scene {
 		Yes.addListener(new ActorGestureListener(){
 			public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
 				if(listener != null){
-					// Yes sends 14 and No sends 15. With no listener, the popup still closes.
-					listener.eventOccurred(14, 0, null, null);
+					// Yes sends POPUP_YES and No sends POPUP_NO. With no listener, the popup still
+					// closes.
+					listener.eventOccurred(POPUP_YES, 0, null, null);
 				}
 				exitOut();
 			}
@@ -112,7 +112,7 @@ public class YesNoPopup extends Scene {
 		No.addListener(new ActorGestureListener(){
 			public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
 				if(listener != null){
-					listener.eventOccurred(15, 0, null, null);
+					listener.eventOccurred(POPUP_NO, 0, null, null);
 				}
 				exitOut();
 			}

@@ -179,13 +179,13 @@ public class GameScreen extends ScreenAdapter implements InputProcessor,SceneEve
                 
                 @Override
                 public void eventOccurred(int eventType, int count, Object arg1, Object arg2) {
-                    // Event 14 leaves for the level screen. Event 15 clears the reference so a
+                    // POPUP_YES leaves for the level screen. POPUP_NO clears the reference so a
                     // later back press can show the popup again.
                     switch(eventType){
-                        case 14:
+                        case POPUP_YES:
                             SceneManager.getInstance().changeToLevelScreen();
                         break;
-                        case 15:
+                        case POPUP_NO:
                             yesNoPopup = null;
                         break;
                     }
@@ -222,7 +222,7 @@ public class GameScreen extends ScreenAdapter implements InputProcessor,SceneEve
                     SceneManager.getInstance().changeToLevelScreen();
             }else{
                 System.out.println("key typed : "+(int)character);
-                if(character == (char)92){
+                if(character == '\\'){
                     GameCircle activeCircle= gameController.getActiveCircle();
                     if(activeCircle != null){
                         // The anonymous listener can capture only a final local, so the circle is
@@ -347,19 +347,19 @@ public class GameScreen extends ScreenAdapter implements InputProcessor,SceneEve
         // Each popup action clears the stage and both popup references first, so render can raise
         // a fresh completion popup in the next round.
         switch (eventType) {
-            case 11:
+            case POPUP_REPLAY:
                 stage.clear();
                 popup = null;
                 yesNoPopup = null;
                 loadGame();
             break;
-            case 12:
+            case POPUP_LEVEL:
                 stage.clear();
                 popup = null;
                 yesNoPopup = null;
                 SceneManager.getInstance().changeToLevelScreen();
             break;
-            case 13:
+            case POPUP_NEXT:
                 stage.clear();
                 popup = null;
                 yesNoPopup = null;

@@ -22,7 +22,7 @@ public class BubbleCircle extends GameCircle {
 		if (getCurrentState() != CircleStates.COLLIDED && getCurrentState() != CircleStates.BURST && getCurrentState() != CircleStates.BURSTING) {
 			burstingStartTime = System.currentTimeMillis();
 			setCurrentState(CircleStates.BURSTING);
-			AudioResources.getInstance().play(5,0.8f);
+			AudioResources.getInstance().play(AudioResources.BUBBLE,0.8f);
 		}
 	}
 

@@ -122,7 +122,7 @@ public class GameCircle implements CircleStates {
 			// One point per tick of more than 30 ms regardless of delta, so at most about 33
 			// points per second, capped at 100 by addPoints.
 			if (System.currentTimeMillis() - lastTimePointIncreased > 30) {
-				AudioResources.getInstance().play(5,0.2f);
+				AudioResources.getInstance().play(AudioResources.BUBBLE,0.2f);
 				addPoints(1);
 				lastTimePointIncreased = System.currentTimeMillis();
 			}
@@ -313,7 +313,7 @@ public class GameCircle implements CircleStates {
 			return;
 		Gdx.app.log("Hundreds", "diminish() called-->circlePoints" + circlePoints);
 		
-		AudioResources.getInstance().play(4, 1f);
+		AudioResources.getInstance().play(AudioResources.COLLISION_CC, 1f);
 		
 		setCurrentState(CircleStates.DIMINISHING);
 		diminishingStartTime = System.currentTimeMillis();

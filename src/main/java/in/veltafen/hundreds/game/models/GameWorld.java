@@ -16,6 +16,7 @@ import in.veltafen.hundreds.configurations.resources.GameCircleProperties;
 import in.veltafen.hundreds.configurations.resources.Level;
 import in.veltafen.hundreds.configurations.resources.LevelsResources;
 import in.veltafen.hundreds.game.GameEventListener;
+import in.veltafen.hundreds.game.GameEventType;
 import in.veltafen.hundreds.utils.Box2DUtils;
 
 import java.util.ArrayList;
@@ -271,13 +272,13 @@ public class GameWorld implements GameEventListener {
 	private int levelNunber;
 
 	/**
-	 * Event type 0 comes from a PlayPauseCircle touch and sets every play-pause circle to the
-	 * opposite of the touched one's paused state, so they all switch together.
+	 * PLAY_PAUSE_CIRCLE_CLICKED comes from a PlayPauseCircle touch and sets every play-pause circle
+	 * to the opposite of the touched one's paused state, so they all switch together.
 	 */
 	@Override
 	public void eventOccured(int eventType, int eventCode, Object arg0, Object arg1) {
 		switch (eventType) {
-		case 0: {
+		case GameEventType.PLAY_PAUSE_CIRCLE_CLICKED: {
 			PlayPauseCircle ppCircle = (PlayPauseCircle) arg0;
 			boolean isPaused = ppCircle.isPaused();
 			for (int i = 0; i < gameCircles.size(); i++) {

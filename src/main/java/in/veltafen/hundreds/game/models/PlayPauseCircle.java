@@ -4,6 +4,7 @@ import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.physics.box2d.BodyDef;
 
 import in.veltafen.hundreds.game.GameEventListener;
+import in.veltafen.hundreds.game.GameEventType;
 
 public class PlayPauseCircle extends GameCircle{
 
@@ -20,7 +21,7 @@ public class PlayPauseCircle extends GameCircle{
 	public void touchDown() {
 		// One event per press; repeats are ignored until touchUp.
 		if(!isTouchDown){
-			getGameEventListener().eventOccured(0, 0, this, null);
+			getGameEventListener().eventOccured(GameEventType.PLAY_PAUSE_CIRCLE_CLICKED, 0, this, null);
 			isTouchDown=true;
 		}
 	}
