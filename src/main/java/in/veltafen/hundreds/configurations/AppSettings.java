@@ -87,8 +87,7 @@ public class AppSettings {
     }
 
     public static boolean isOrientationPortrait(){
-        boolean isPortrait = Gdx.graphics.getWidth() <= Gdx.graphics.getHeight();
-        return isPortrait;
+        return Gdx.graphics.getWidth() <= Gdx.graphics.getHeight();
     }
 
     /**

@@ -110,8 +110,7 @@ public class GameScreenSettings {
     }
 
     public static boolean isOrientationPortrait(){
-        boolean isPortrait = Gdx.graphics.getWidth() <= Gdx.graphics.getHeight();
-        return isPortrait;
+        return Gdx.graphics.getWidth() <= Gdx.graphics.getHeight();
     }
 
     /**
@@ -133,8 +132,7 @@ public class GameScreenSettings {
      * Smaller of the X and Y ratios, so the world fits both axes. On 1920x1080, min(2, 2.25) = 2.
      */
     public static float getMinWorldSizeRation(){
-        float size = Math.min(getWorldPositionXRatio(), getWorldPositionYRatio());
-        return  size;
+        return Math.min(getWorldPositionXRatio(), getWorldPositionYRatio());
     }
 
     public static float getWorldPositionXRatio() {

@@ -61,7 +61,6 @@ public class GameCompletionPopup extends Scene
 
 	public void addLooseAnimation(GameCircleView collisionBodyA,GameCircleView collisionBodyB)
 	{
-		collisionBodyA.getCurrentColor();
 		Color cB=collisionBodyB.getCurrentColor();
 		final Image cimgA=new Image(new TextureRegionDrawable(TextureAssets.ball));
 		cimgA.setColor(Color.RED);
@@ -73,10 +72,6 @@ public class GameCompletionPopup extends Scene
 		cimgB.setPosition(collisionBodyB.getGameCircle().getCircle().x-cimgB.getWidth()/2,collisionBodyB.getGameCircle().getCircle().y-cimgB.getHeight()/2);
 		addActor(cimgA);
 		addActor(cimgB);
-		final Vector2 left=new Vector2(-getWidth()*0.001f,getHeight()*0.5f);
-		final Vector2 right=new Vector2(getWidth()*1.001f,getHeight()*0.5f);
-		final float cimgBX=cimgB.getX();
-		final float cimgAX=cimgA.getX();
 
 	}
 	@Override

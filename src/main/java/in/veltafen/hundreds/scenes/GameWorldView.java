@@ -197,7 +197,7 @@ public class GameWorldView implements SceneEventListener
 				else gcA.circle.x = 0;
 				
 				if(gcB.circle.x >  GameScreenSettings.SCREEN_W)
-					gcB.circle.x -= (float)(timeElapse-500) *  (float)((GameScreenSettings.SCREEN_W*0.5f)/1000f);
+					gcB.circle.x -= (timeElapse-500) *  ((GameScreenSettings.SCREEN_W*0.5f)/1000f);
 				else gcB.circle.x =  GameScreenSettings.SCREEN_W;
 			}
 		} else
@@ -224,8 +224,8 @@ public class GameWorldView implements SceneEventListener
 			long timeElapse = System.currentTimeMillis() - gameCompletionAnimationStartTime;
 			// Replaces the constructor's scale. At 200 ms the scale is 2, and alpha reaches 0
 			// after about 333 ms.
-			totalScoreFont.getData().setScale(1 + (float)(timeElapse*5)/1000f);
-			fontColor.a = Math.max(0,  1 - (float)(timeElapse)*0.003f);
+			totalScoreFont.getData().setScale(1 + (timeElapse*5)/1000f);
+			fontColor.a = Math.max(0,  1 - timeElapse*0.003f);
 			for (int i = 0; i < gameCircleView.size(); i++) 
 			{
 				Vector2 velocity = gameEndCirclesVelocity.get(i);
@@ -394,8 +394,7 @@ public class GameWorldView implements SceneEventListener
 	 */
 	public double getDistance(Vector2 initialPoint, Vector2 finalPoint)
 	{
-		double dist = Math.sqrt( (finalPoint.y - initialPoint.y)*(finalPoint.y - initialPoint.y) +  (finalPoint.x - initialPoint.x)*(finalPoint.x - initialPoint.x));
-		return dist;
+		return Math.sqrt( (finalPoint.y - initialPoint.y)*(finalPoint.y - initialPoint.y) +  (finalPoint.x - initialPoint.x)*(finalPoint.x - initialPoint.x));
 	}
 	
 }

@@ -7,7 +7,6 @@ import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.badlogic.gdx.scenes.scene2d.Touchable;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
-import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.utils.ActorGestureListener;
 import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 import com.badlogic.gdx.utils.Align;
@@ -15,7 +14,6 @@ import com.badlogic.gdx.utils.Align;
 import in.veltafen.hundreds.configurations.AudioResources;
 import in.veltafen.hundreds.configurations.SceneManager;
 import in.veltafen.hundreds.configurations.SettingsManager;
-import in.veltafen.hundreds.configurations.resources.FontResources;
 import in.veltafen.hundreds.configurations.resources.ResourceManager;
 import in.veltafen.hundreds.configurations.resources.TextureAssets;
 import in.veltafen.hundreds.configurations.ui.Scene;
@@ -147,8 +145,6 @@ public class HomeScene extends Scene{
 		addActor(playButton);
 		addSoundButton();
 		addHelpButton();
-		Label.LabelStyle style = new Label.LabelStyle();
-		style.font = FontResources.getScoreFont();
 	}
 
 	private void addMuicButton() {

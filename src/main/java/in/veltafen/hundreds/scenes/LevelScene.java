@@ -63,7 +63,7 @@ public class LevelScene extends Scene {
 		// The 0-based index of the next level to play. Its page is found by integer division: if
 		// highest is 20, the index is 21, giving page 1.
 		int currentLevel=PermanentStore.getInstance().getHighestLevelPlayed()+1;
-		int pageIndex = (int) (currentLevel/levelsPerPage);
+		int pageIndex = currentLevel/levelsPerPage;
 		pageView.showPage(pageIndex,false);
 		addActor(pageView);
 	}

@@ -12,7 +12,6 @@ import com.badlogic.gdx.scenes.scene2d.Stage;
 import in.veltafen.hundreds.HundredsGame;
 import in.veltafen.hundreds.configurations.AppSettings;
 import in.veltafen.hundreds.configurations.SceneManager;
-import in.veltafen.hundreds.configurations.resources.Level;
 import in.veltafen.hundreds.configurations.resources.LevelsResources;
 import in.veltafen.hundreds.configurations.ui.SceneEventListener;
 import in.veltafen.hundreds.game.GameEventListener;
@@ -225,15 +224,12 @@ public class GameScreen extends ScreenAdapter implements InputProcessor,SceneEve
                 if(character == '\\'){
                     GameCircle activeCircle= gameController.getActiveCircle();
                     if(activeCircle != null){
-                        // The anonymous listener can capture only a final local, so the circle is
-                        // copied into one.
-                        final GameCircle activeCircle1= activeCircle;
                         // The panel edits the circle's properties, and the listener re-runs layout
                         // after each change.
                         ConfigurationScreen configurationScreen = new ConfigurationScreen(stage,activeCircle.getGameCircleProperties(),new GameEventListener() {
                              
                              public void eventOccured(int eventType, int eventID, Object obj1, Object obj2) {
-                                 activeCircle1.layout();
+                                 activeCircle.layout();
                              }
                          });
                          stage.addActor(configurationScreen);
@@ -243,7 +239,7 @@ public class GameScreen extends ScreenAdapter implements InputProcessor,SceneEve
                 }else if(character == 'S'){
                     // The level's circle properties are written into the content first, and then
                     // the whole XML is dumped.
-                    ContentReader.getInstance().updateLevel(gameNumber, ((Level) LevelsResources.getInstane().getAllLevels().get(gameNumber)).gameCircleProperties);
+                    ContentReader.getInstance().updateLevel(gameNumber, LevelsResources.getInstane().getAllLevels().get(gameNumber).gameCircleProperties);
                      ContentReader.getInstance().dumpXml();
                    
                 }else if(character == ' '){

@@ -109,8 +109,7 @@ public class Box2DUtils {
         // Bodies slide relative to each other only along bodyA's local y axis. collideConnected
         // lets the pair still collide with each other.
         jointDef.localAxisA.set(0, 1);
-        Joint j = world.createJoint(jointDef);
-        return j;
+        return world.createJoint(jointDef);
 	}
 	
 	public float getPixelsFromMeters(float meters){

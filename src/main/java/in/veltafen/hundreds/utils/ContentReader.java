@@ -106,8 +106,7 @@ public class ContentReader {
 		}
 		
 		Element size = circle.getChildByName("Size");
-		float _size = Float.parseFloat(size.getText().trim());
-		gameCircleProperties.radius = _size;
+		gameCircleProperties.radius = Float.parseFloat(size.getText().trim());
 		
 		Element restitution = circle.getChildByName("Restitution");
 		float _restitution = Float.parseFloat(restitution.getText());

@@ -563,22 +563,20 @@ public class LevelsResources {
 	private static ArrayList<GameCircle> getLevel7(GameEventListener listener) {
 		
 		ArrayList<GameCircle> gameCircles = new ArrayList<GameCircle>();
-		GameCircle circle = new PairedCircle(listener);
+		PairedCircle circle = new PairedCircle(listener);
 		circle.setInitialPosition(AppSettings.WORLD_WIDTH * 0.5f, AppSettings.WORLD_HEIGHT * 0.3f);
 		circle.setInitialVelocity(new Vector2(100,500));
 		gameCircles.add(circle);
-		PairedCircle c0 = (PairedCircle)circle;
 		
 		
-		GameCircle circle1 = new PairedCircle(listener);
+		PairedCircle circle1 = new PairedCircle(listener);
 		circle1.setInitialPosition(AppSettings.WORLD_WIDTH * 0.5f, AppSettings.WORLD_HEIGHT * 0.7f);
 		circle1.setInitialVelocity(new Vector2(-100,-500));
 		gameCircles.add(circle1);
 		
-		PairedCircle c1 = (PairedCircle)circle1;
 		// Each circle of the pair must point at the other, just as getLevelV2 links them.
-		c0.setSibblingPairedCircle(c1);
-		c1.setSibblingPairedCircle(c0);
+		circle.setSibblingPairedCircle(circle1);
+		circle1.setSibblingPairedCircle(circle);
 		
 		return gameCircles;
 		

@@ -140,7 +140,7 @@ public class GameCircle implements CircleStates {
 			long timeElapsed = System.currentTimeMillis() - diminishingStartTime;
 			// At .01 points per ms, 1000 ms elapsed gives 10 points. The start moves on by the time
 			// those points took, so each frame takes only the points due since the last one.
-			int points = (int)((float)timeElapsed * diminishingSpeed);
+			int points = (int)(timeElapsed * diminishingSpeed);
 			diminishingStartTime += (long)(points / diminishingSpeed);
 		
 			if(circlePoints < 0) {

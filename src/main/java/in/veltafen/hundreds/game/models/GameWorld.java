@@ -11,9 +11,7 @@ import com.badlogic.gdx.physics.box2d.World;
 
 import in.veltafen.hundreds.HundredsGame;
 import in.veltafen.hundreds.configurations.AppSettings;
-import in.veltafen.hundreds.configurations.SceneManager;
 import in.veltafen.hundreds.configurations.resources.GameCircleProperties;
-import in.veltafen.hundreds.configurations.resources.Level;
 import in.veltafen.hundreds.configurations.resources.LevelsResources;
 import in.veltafen.hundreds.game.GameEventListener;
 import in.veltafen.hundreds.game.GameEventType;
@@ -248,7 +246,6 @@ public class GameWorld implements GameEventListener {
 		Box2DUtils.getInstance().createWall(box2dWorld, 0, AppSettings.WORLD_HEIGHT, AppSettings.WORLD_WIDTH, AppSettings.WORLD_HEIGHT);
 		Box2DUtils.getInstance().createWall(box2dWorld, AppSettings.WORLD_WIDTH, AppSettings.WORLD_HEIGHT, AppSettings.WORLD_WIDTH, 0);
 		Box2DUtils.getInstance().createWall(box2dWorld, 0, 0, AppSettings.WORLD_WIDTH, 0);
-		SceneManager.getInstance().getRandom();
 		for (int i = 0; i < gameCircles.size(); i++) {
 			Body b = Box2DUtils.getInstance().getBody(gameCircles.get(i), box2dWorld);
 			gameCircles.get(i).setBox2DBody(b);
@@ -386,7 +383,7 @@ public class GameWorld implements GameEventListener {
 		}else{
 			gameCircles.remove(gameCircle);
 		}
-		((Level)LevelsResources.getInstane().getAllLevels().get(levelNunber)).gameCircleProperties.remove(gameCircle.getGameCircleProperties());
+		LevelsResources.getInstane().getAllLevels().get(levelNunber).gameCircleProperties.remove(gameCircle.getGameCircleProperties());
 	
 	}
 

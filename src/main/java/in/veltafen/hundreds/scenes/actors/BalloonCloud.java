@@ -63,7 +63,6 @@ public class BalloonCloud extends Group {
 		}
 	}
 	public void updateCloudMovingRange(){
-		getChildren();
 
 	}
 }

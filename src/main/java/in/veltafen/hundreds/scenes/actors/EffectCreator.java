@@ -265,7 +265,6 @@ public class EffectCreator {
     private static void removeActor(Stage stage, Actor actor) {
         if ((stage != null) && (actor != null)) {
             actor.clearActions();
-            actor.getName();
             stage.getRoot().removeActor(actor);
         }
     }
