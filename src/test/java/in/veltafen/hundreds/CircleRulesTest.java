@@ -188,7 +188,7 @@ class CircleRulesTest extends GameTest {
 	private static GameWorld world(GameCircleProperties... circles) {
 		Level level = new Level();
 		level.gameCircleProperties = new ArrayList<GameCircleProperties>(Arrays.asList(circles));
-		LevelsResources.getInstane().addLevel(level);
-		return new GameWorld(LevelsResources.getInstane().getAllLevels().size() - 1);
+		LevelsResources.getInstance().addLevel(level);
+		return new GameWorld(LevelsResources.getInstance().getAllLevels().size() - 1);
 	}
 }

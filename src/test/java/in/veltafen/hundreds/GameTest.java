@@ -91,7 +91,7 @@ abstract class GameTest {
 	/** Fresh stores and levels, then the game's own create(). */
 	protected void start() {
 		clearPreferences();
-		LevelsResources.getInstane().getAllLevels().clear();
+		LevelsResources.getInstance().getAllLevels().clear();
 		game = new HundredsGame();
 		game.create();
 	}

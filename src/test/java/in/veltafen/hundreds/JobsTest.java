@@ -59,7 +59,7 @@ class JobsTest extends GameTest {
 		LevelsResources.TOTAL_LEVELS = 0;
 		start();
 		assertEquals(8, LevelsResources.TOTAL_LEVELS);
-		assertEquals(8, LevelsResources.getInstane().getAllLevels().size());
+		assertEquals(8, LevelsResources.getInstance().getAllLevels().size());
 		assertInstanceOf(HomeScene.class, SceneManager.getInstance().getScene());
 		assertNull(image(TextureAssets.play_btn));
 		List<SmartModel> balloons = all(SmartModel.class);
@@ -108,10 +108,10 @@ class JobsTest extends GameTest {
 	@Test
 	void onlyLevelsUpToTheNextUnplayedOpenAndAFlingTurnsThePage() {
 		start();
-		while (LevelsResources.getInstane().getAllLevels().size() < 20) {
+		while (LevelsResources.getInstance().getAllLevels().size() < 20) {
 			Level level = new Level();
 			level.gameCircleProperties = new ArrayList<GameCircleProperties>();
-			LevelsResources.getInstane().addLevel(level);
+			LevelsResources.getInstance().addLevel(level);
 		}
 		in.veltafen.hundreds.utils.PermanentStore.getInstance().setHighestLevelPlayed(2);
 		skipSplash();
@@ -164,7 +164,7 @@ class JobsTest extends GameTest {
 	@Test
 	void holdingACircleToAHundredWinsAndTheSuccessPopupReplaysOrGoesOn() {
 		start();
-		LevelsResources.getInstane().getAllLevels().get(0).gameCircleProperties.get(0).points = 90;
+		LevelsResources.getInstance().getAllLevels().get(0).gameCircleProperties.get(0).points = 90;
 		openLevels();
 		tap(button("1"));
 		frames(30);
@@ -282,11 +282,11 @@ class JobsTest extends GameTest {
 		type("S");
 		List<GameCircleProperties> saved = lastLevel().gameCircleProperties;
 		assertEquals(5, saved.size());
-		LevelsResources.getInstane().getAllLevels().clear();
+		LevelsResources.getInstance().getAllLevels().clear();
 		ContentReader.inputfileName = output.toString();
 		ContentReader.getInstance().readXml();
 		List<GameCircleProperties> read = lastLevel().gameCircleProperties;
-		assertEquals(9, LevelsResources.getInstane().getAllLevels().size());
+		assertEquals(9, LevelsResources.getInstance().getAllLevels().size());
 		assertEquals(saved.size(), read.size());
 		for (int i = 0; i < saved.size(); i++) {
 			assertEquals(saved.get(i).circleType, read.get(i).circleType);
@@ -296,7 +296,7 @@ class JobsTest extends GameTest {
 	}
 
 	private Level lastLevel() {
-		List<Level> all = LevelsResources.getInstane().getAllLevels();
+		List<Level> all = LevelsResources.getInstance().getAllLevels();
 		return all.get(all.size() - 1);
 	}
 

@@ -34,11 +34,11 @@ class LevelDataTest extends GameTest {
 		ContentReader.getInstance().updateLevel(8, new ArrayList<GameCircleProperties>(Arrays.asList(paired)));
 		assertEquals(GameCircleProperties.TYPE_PAIRED_CIRCLE, sibling.circleType);
 		ContentReader.getInstance().dumpXml();
-		LevelsResources.getInstane().getAllLevels().clear();
+		LevelsResources.getInstance().getAllLevels().clear();
 		ContentReader.inputfileName = file;
 		ContentReader.getInstance().readXml();
 
-		List<Level> levels = LevelsResources.getInstane().getAllLevels();
+		List<Level> levels = LevelsResources.getInstance().getAllLevels();
 		assertEquals(9, levels.size());
 		List<GameCircleProperties> read = levels.get(8).gameCircleProperties;
 		assertEquals(1, read.size());
@@ -54,8 +54,8 @@ class LevelDataTest extends GameTest {
 	@Test
 	void aLevelPastTheLastIsAppendedEmptyRightAfterIt() {
 		start();
-		assertTrue(LevelsResources.getInstane().getLevelV2(42, null).isEmpty());
-		List<Level> levels = LevelsResources.getInstane().getAllLevels();
+		assertTrue(LevelsResources.getInstance().getLevelV2(42, null).isEmpty());
+		List<Level> levels = LevelsResources.getInstance().getAllLevels();
 		assertEquals(9, levels.size());
 		assertEquals("8", levels.get(8).levelIdentifier);
 		assertTrue(levels.get(8).gameCircleProperties.isEmpty());

@@ -47,7 +47,7 @@ class LevelGroup extends Group{
 			
 			// When the content generator is active, the slot one past the last level becomes a "+"
 			// button. This matches the extra slot counted in LevelScene.
-			boolean isNewLevelSlot = i==LevelsResources.getInstane().getAllLevels().size()&& HundredsGame.isContentGeneratorActive;
+			boolean isNewLevelSlot = i==LevelsResources.getInstance().getAllLevels().size()&& HundredsGame.isContentGeneratorActive;
 			if(isNewLevelSlot){
 				button = new HomeScreenButton("+",TextureAssets.level_locked_icon,cellSize,cellSize,false,activeStyle);	
 			} else {

@@ -43,7 +43,7 @@ public class LevelScene extends Scene {
 		addActor(title);
 		ArrayList<LevelGroup> lgs = new ArrayList<LevelGroup>();
 		// Counts one extra slot for the "+" button when the content generator is active.
-		int totalLevels= LevelsResources.getInstane().getAllLevels().size()+ (HundredsGame.isContentGeneratorActive ? 1 : 0);
+		int totalLevels= LevelsResources.getInstance().getAllLevels().size()+ (HundredsGame.isContentGeneratorActive ? 1 : 0);
 		int levelsPerPage = 18;
 		int endIndex=-1;
 		// split the levels into pages of at most levelsPerPage entries

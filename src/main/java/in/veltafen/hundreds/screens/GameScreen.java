@@ -239,7 +239,7 @@ public class GameScreen extends ScreenAdapter implements InputProcessor,SceneEve
                 }else if(character == 'S'){
                     // The level's circle properties are written into the content first, and then
                     // the whole XML is dumped.
-                    ContentReader.getInstance().updateLevel(gameNumber, LevelsResources.getInstane().getAllLevels().get(gameNumber).gameCircleProperties);
+                    ContentReader.getInstance().updateLevel(gameNumber, LevelsResources.getInstance().getAllLevels().get(gameNumber).gameCircleProperties);
                      ContentReader.getInstance().dumpXml();
                    
                 }else if(character == ' '){

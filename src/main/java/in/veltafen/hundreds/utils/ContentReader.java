@@ -42,7 +42,7 @@ public class ContentReader {
 			Element levels = reader.parse(HundredsGame.isContentGeneratorActive?Gdx.files.absolute(inputfileName):Gdx.files.internal(inputfileName));
 			this.levels = levels;
 			int totalLevels = levels.getChildCount();
-			LevelsResources.getInstane();
+			LevelsResources.getInstance();
 			LevelsResources.TOTAL_LEVELS = totalLevels;
 			for(int i=0;i<totalLevels;i++){
 				System.out.println("reading level : "+i);
@@ -57,7 +57,7 @@ public class ContentReader {
 				Level l = new Level();
 				l.gameCircleProperties = gcps;
 				l.levelIdentifier = level.getAttribute("id");
-				LevelsResources.getInstane().addLevel(l);
+				LevelsResources.getInstance().addLevel(l);
 			}
 		} catch (Exception e) {
 			e.printStackTrace();

@@ -35,7 +35,7 @@ public class LevelsResources {
 	/**
 	 * Created lazily on the first call, with an empty level list.
 	 */
-	public static LevelsResources getInstane() {
+	public static LevelsResources getInstance() {
 		if(instance == null) {
 			instance = new LevelsResources();
 		}

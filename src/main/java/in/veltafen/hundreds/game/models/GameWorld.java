@@ -48,8 +48,8 @@ public class GameWorld implements GameEventListener {
 	 */
 	public GameWorld(int levelNumber) {
 		activeCircles = new ArrayList<GameCircle>();
-		levelNunber=levelNumber;
-		gameCircles = LevelsResources.getInstane().getLevelV2(levelNumber, this);
+		this.levelNumber=levelNumber;
+		gameCircles = LevelsResources.getInstance().getLevelV2(levelNumber, this);
 		if(!HundredsGame.isContentGeneratorActive){
 		createBox2DWorld();
 		}
@@ -266,7 +266,7 @@ public class GameWorld implements GameEventListener {
 		return box2dWorld;
 	}
 
-	private int levelNunber;
+	private int levelNumber;
 
 	/**
 	 * PLAY_PAUSE_CIRCLE_CLICKED comes from a PlayPauseCircle touch and sets every play-pause circle
@@ -362,7 +362,7 @@ public class GameWorld implements GameEventListener {
 	}
 
 	public ArrayList<GameCircle> addNewGameCircle(GameCircleProperties gcp) {
-		return LevelsResources.getInstane().addNewCircleToGameScreen(levelNunber, gcp ,this,gameCircles);
+		return LevelsResources.getInstance().addNewCircleToGameScreen(levelNumber, gcp ,this,gameCircles);
 	}
 
 	public void resetAllPositions() {
@@ -383,7 +383,7 @@ public class GameWorld implements GameEventListener {
 		}else{
 			gameCircles.remove(gameCircle);
 		}
-		LevelsResources.getInstane().getAllLevels().get(levelNunber).gameCircleProperties.remove(gameCircle.getGameCircleProperties());
+		LevelsResources.getInstance().getAllLevels().get(levelNumber).gameCircleProperties.remove(gameCircle.getGameCircleProperties());
 	
 	}
 
