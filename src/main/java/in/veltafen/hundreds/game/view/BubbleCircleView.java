@@ -17,12 +17,12 @@ public class BubbleCircleView extends GameCircleView {
 	private Color color        = new Color(0.4392157f, 0.5137255f, 0.5921569f, 1f);
 	private Color circle_line  = new Color(0.4392157f, 0.5137255f, 0.5921569f, 1f);
 	private BitmapFont fontForPoints = FontResources.getScoreFont();
-	private float threasholdRadius;
+	private float thresholdRadius;
 	public BubbleCircleView(GameCircle circle) {
 		super(circle);
 		// The outline radius starts 10% beyond the circle's radius at construction. For example, a
 		// radius of 50 gives 55.
-		threasholdRadius = circle.getCircle().radius*1.1f;
+		thresholdRadius = circle.getCircle().radius*1.1f;
 	}
 
 	public void draw(Batch batch, float delta) {
@@ -47,14 +47,14 @@ public class BubbleCircleView extends GameCircleView {
 			Color c = batch.getColor().cpy();
 			// In FADE_OUT the alpha is swapped for getAlpha() only for this draw and restored
 			// afterward, so later draws keep their transparency.
-			float orignalAlpha = c.a;
+			float originalAlpha = c.a;
 			if(getGameCircle().getCurrentState() == CircleStates.FADE_OUT) {
 				c.a = getAlpha();
 			}
 			batch.setColor(c);
 			batch.draw(TextureAssets.bubbleCircle, x, y,
 					0, 0, width, height, 1, 1, 0);
-			c.a = orignalAlpha;
+			c.a = originalAlpha;
 			batch.setColor(c);
 
 		}
@@ -63,12 +63,12 @@ public class BubbleCircleView extends GameCircleView {
 			batch.setColor(color);
 			// The outline grows 5% on every frame drawn BURSTING, compounding from 55 to 57.75
 			// and then about 60.6. This class never resets it.
-			threasholdRadius += threasholdRadius *.05f;
-			float lineX = getGameCircle().getCircle().x - threasholdRadius;
-			float lineY = getGameCircle().getCircle().y - threasholdRadius;
+			thresholdRadius += thresholdRadius *.05f;
+			float lineX = getGameCircle().getCircle().x - thresholdRadius;
+			float lineY = getGameCircle().getCircle().y - thresholdRadius;
 			batch.setColor(Color.WHITE);
 			batch.draw(TextureAssets.ball_line, lineX, lineY,
-					0,0, 2*threasholdRadius, 2*threasholdRadius, 1,1, 0);		
+					0,0, 2*thresholdRadius, 2*thresholdRadius, 1,1, 0);		
 			batch.setColor(c);		
 		}
 	}

@@ -33,17 +33,17 @@ public class GameCircleView {
 	/**
 	 * The outline radius is 15% of the target world height, scaled by getMinWorldSizeRation().
 	 */
-	private float threasholdRadius = GameScreenSettings.WORLD_TARGET_HEIGHT*0.15f*GameScreenSettings.getMinWorldSizeRation();
+	private float thresholdRadius = GameScreenSettings.WORLD_TARGET_HEIGHT*0.15f*GameScreenSettings.getMinWorldSizeRation();
 
 	private boolean disableDrawingPath;
 
-	private GameCircle cirlce;
+	private GameCircle circle;
 	protected BitmapFont fontForPoints;
 	private Random rnd;
 	protected Color color;
 
 	public GameCircleView(GameCircle circle) {
-		this.cirlce = circle;
+		this.circle = circle;
 		this.fontForPoints = FontResources.getMyRiaad_50();
 		rnd = SceneManager.getInstance().getRandom();
 		// With one entry in colors this always picks it, but it still consumes a value from the
@@ -51,24 +51,24 @@ public class GameCircleView {
 		color = colors[rnd.nextInt(colors.length)];
 	}
 	public void draw(Batch batch, float delta) {
-		float x = cirlce.getCircle().x - cirlce.getCircle().radius;
-		float y = cirlce.getCircle().y - cirlce.getCircle().radius;
-		float width  = cirlce.getCircle().radius * 2f;
-		float height = cirlce.getCircle().radius * 2f;
+		float x = circle.getCircle().x - circle.getCircle().radius;
+		float y = circle.getCircle().y - circle.getCircle().radius;
+		float width  = circle.getCircle().radius * 2f;
+		float height = circle.getCircle().radius * 2f;
 		Color c = batch.getColor().cpy();
-		if(cirlce.getCurrentState() == CircleStates.SCALING){
+		if(circle.getCurrentState() == CircleStates.SCALING){
 			fontForPoints.setColor(fontActiveColor);
 		}
 		else{
 			fontForPoints.setColor(fontColor);	
 		}
-		if(cirlce.getCurrentState()   == CircleStates.COLLIDED){
+		if(circle.getCurrentState()   == CircleStates.COLLIDED){
 			batch.setColor(Color.RED);
 			batch.draw(TextureAssets.ball1, x, y,
 					0, 0, width,  height,
 					1, 1, 0);
 		}
-		else if(cirlce.getCurrentState() == CircleStates.SCALING){
+		else if(circle.getCurrentState() == CircleStates.SCALING){
 			batch.draw(TextureAssets.ball_active, x, y,
 					0, 0, width, height, 1, 1, 0);
 
@@ -80,25 +80,25 @@ public class GameCircleView {
 
 		// The outline only shows while the circle's diameter is below the outline's diameter. It
 		// disappears once the circle grows past it.
-		if(cirlce.getCurrentState() == CircleStates.SCALING && width < threasholdRadius*2){
-			float lineX = cirlce.getCircle().x - threasholdRadius;
-			float lineY = cirlce.getCircle().y - threasholdRadius;
+		if(circle.getCurrentState() == CircleStates.SCALING && width < thresholdRadius*2){
+			float lineX = circle.getCircle().x - thresholdRadius;
+			float lineY = circle.getCircle().y - thresholdRadius;
 			Color _c = batch.getColor().cpy();
 			batch.setColor(circle_line);
 			batch.draw(TextureAssets.ball_line, lineX, lineY,
-					0,0, 2*threasholdRadius, 2*threasholdRadius, 1,1, 0);		
+					0,0, 2*thresholdRadius, 2*thresholdRadius, 1,1, 0);		
 			batch.setColor(_c);
 		}
 
 		// Text scale grows with the size of the points in either sign. At ratio 1, 50 or -50
 		// points give scale 1.5. The scale is reset right after the draw.
-		fontForPoints.getData().setScale(1*AppSettings.getWorldSizeRatio() + Math.abs(cirlce.getCirclePoints()/100f));
-		fontForPoints.draw(batch, ""+cirlce.getCirclePoints(),
-				x, cirlce.getCircle().y + fontForPoints.getLineHeight()/3,
+		fontForPoints.getData().setScale(1*AppSettings.getWorldSizeRatio() + Math.abs(circle.getCirclePoints()/100f));
+		fontForPoints.draw(batch, ""+circle.getCirclePoints(),
+				x, circle.getCircle().y + fontForPoints.getLineHeight()/3,
 				width, Align.center, false);
 		fontForPoints.getData().setScale(1*AppSettings.getWorldSizeRatio());
 		batch.setColor(c);
-		if(cirlce.getCurrentState() == CircleStates.EDIT){
+		if(circle.getCurrentState() == CircleStates.EDIT){
 			// The batch is ended before the shape renderer begins and is restarted after it. This
 			// means draw must be called between batch.begin and batch.end.
 			batch.end();
@@ -111,10 +111,10 @@ public class GameCircleView {
 	}
 
 	public GameCircle getGameCircle() {
-		return cirlce;
+		return circle;
 	}
 	public Color getCurrentColor() {
-		return cirlce.getCurrentState() == CircleStates.SCALING?activeColor:color;
+		return circle.getCurrentState() == CircleStates.SCALING?activeColor:color;
 	}
 	public void setAlpha(float alpha) {
 		// Clamped to [0, 1], so 1.4 becomes 1 and -0.2 becomes 0.

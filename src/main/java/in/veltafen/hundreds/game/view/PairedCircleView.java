@@ -45,27 +45,27 @@ public class PairedCircleView extends GameCircleView {
 			if(!isDisableDrawingPath()){
 				drawPath(batch, delta, point1, point2);
 			}
-			drawCricle(batch, delta, circle1);
+			drawCircle(batch, delta, circle1);
 		}
-		drawCricle(batch, delta, circle2);
+		drawCircle(batch, delta, circle2);
 	}
 
-	private void drawCricle(Batch batch, float delta, GameCircle cirlce) {
-		float x = cirlce.getCircle().x - cirlce.getCircle().radius;
-		float y = cirlce.getCircle().y - cirlce.getCircle().radius;
-		float width  = cirlce.getCircle().radius * 2f;
-		float height = cirlce.getCircle().radius * 2f;
+	private void drawCircle(Batch batch, float delta, GameCircle circle) {
+		float x = circle.getCircle().x - circle.getCircle().radius;
+		float y = circle.getCircle().y - circle.getCircle().radius;
+		float width  = circle.getCircle().radius * 2f;
+		float height = circle.getCircle().radius * 2f;
 		Color c = batch.getColor().cpy();
-		if(cirlce.getCurrentState() == CircleStates.SCALING){
+		if(circle.getCurrentState() == CircleStates.SCALING){
 			batch.setColor(activeColor);	
 		}
 		batch.draw(TextureAssets.ball, x, y,
 				0, 0, width, height, 1, 1, 0);
 
 		// Text scale grows with the points' size and is reset after drawing, as in the base view.
-		fontForPoints.getData().setScale(1*AppSettings.getWorldSizeRatio() + Math.abs(cirlce.getCirclePoints()/100f));
-		fontForPoints.draw(batch, ""+cirlce.getCirclePoints(),
-				x, cirlce.getCircle().y + fontForPoints.getLineHeight()/3,
+		fontForPoints.getData().setScale(1*AppSettings.getWorldSizeRatio() + Math.abs(circle.getCirclePoints()/100f));
+		fontForPoints.draw(batch, ""+circle.getCirclePoints(),
+				x, circle.getCircle().y + fontForPoints.getLineHeight()/3,
 				width, Align.center, false);
 		fontForPoints.getData().setScale(1*AppSettings.getWorldSizeRatio());
 		batch.setColor(c);
