@@ -92,12 +92,12 @@ class CircleRulesTest extends GameTest {
 	@Test
 	void pairedCirclesGrowOnlyWhileBothAreHeld() {
 		GameCircleProperties pair = circle(GameCircleProperties.TYPE_PAIRED_CIRCLE, 0.3f, 0.5f);
-		pair.sibblingPairedCircleProperties = circle(GameCircleProperties.TYPE_PAIRED_CIRCLE, 0.7f, 0.5f);
+		pair.siblingPairedCircleProperties = circle(GameCircleProperties.TYPE_PAIRED_CIRCLE, 0.7f, 0.5f);
 		GameWorld world = world(pair);
 		GameController controller = new GameController(world, null);
 		PairedCircle a = (PairedCircle) world.getGameCircles().get(0);
 		PairedCircle b = (PairedCircle) world.getGameCircles().get(1);
-		assertSame(b, a.getSibblingCircle());
+		assertSame(b, a.getSiblingCircle());
 		controller.touchDown(b.getCircle().x, b.getCircle().y, 1);
 		play(controller, world);
 		assertEquals(0, a.getCirclePoints() + b.getCirclePoints());
@@ -145,7 +145,7 @@ class CircleRulesTest extends GameTest {
 	@Test
 	void drawingACircleLeavesTheBatchColourAsItFoundIt() {
 		GameCircleProperties pair = circle(GameCircleProperties.TYPE_PAIRED_CIRCLE, 0.1f, 0.2f);
-		pair.sibblingPairedCircleProperties = circle(GameCircleProperties.TYPE_PAIRED_CIRCLE, 0.9f, 0.2f);
+		pair.siblingPairedCircleProperties = circle(GameCircleProperties.TYPE_PAIRED_CIRCLE, 0.9f, 0.2f);
 		GameWorld world = world(circle(GameCircleProperties.TYPE_GAME_CIRCLE, 0.3f, 0.5f),
 				circle(GameCircleProperties.TYPE_PLAY_PAUSE_CIRCLE, 0.7f, 0.5f),
 				circle(GameCircleProperties.TYPE_GAME_CIRCLE, 0.5f, 0.8f),

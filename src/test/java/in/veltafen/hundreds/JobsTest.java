@@ -292,7 +292,7 @@ class JobsTest extends GameTest {
 			assertEquals(saved.get(i).circleType, read.get(i).circleType);
 			assertEquals(saved.get(i).circlePosition, read.get(i).circlePosition);
 		}
-		assertNotNull(read.get(4).sibblingPairedCircleProperties);
+		assertNotNull(read.get(4).siblingPairedCircleProperties);
 	}
 
 	private Level lastLevel() {

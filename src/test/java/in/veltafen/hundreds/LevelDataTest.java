@@ -29,7 +29,7 @@ class LevelDataTest extends GameTest {
 		paired.points = 7;
 		sibling.circlePosition.set(0.75f, 0.5f);
 		sibling.linearVelocity.set(-30, 40);
-		paired.sibblingPairedCircleProperties = sibling;
+		paired.siblingPairedCircleProperties = sibling;
 
 		ContentReader.getInstance().updateLevel(8, new ArrayList<GameCircleProperties>(Arrays.asList(paired)));
 		assertEquals(GameCircleProperties.TYPE_PAIRED_CIRCLE, sibling.circleType);
@@ -42,13 +42,13 @@ class LevelDataTest extends GameTest {
 		assertEquals(9, levels.size());
 		List<GameCircleProperties> read = levels.get(8).gameCircleProperties;
 		assertEquals(1, read.size());
-		GameCircleProperties readSibling = read.get(0).sibblingPairedCircleProperties;
+		GameCircleProperties readSibling = read.get(0).siblingPairedCircleProperties;
 		assertEquals(GameCircleProperties.TYPE_PAIRED_CIRCLE, read.get(0).circleType);
 		assertEquals(7, read.get(0).points);
 		assertEquals(GameCircleProperties.TYPE_PAIRED_CIRCLE, readSibling.circleType);
 		assertEquals(sibling.circlePosition, readSibling.circlePosition);
 		assertEquals(sibling.linearVelocity, readSibling.linearVelocity);
-		assertSame(read.get(0), readSibling.sibblingPairedCircleProperties);
+		assertSame(read.get(0), readSibling.siblingPairedCircleProperties);
 	}
 
 	@Test

@@ -273,7 +273,7 @@ public class GameWorldView implements SceneEventListener
 		{
 			PairedCircle pc = (PairedCircle)gCircle;
 			PairedCircleView g = new PairedCircleView(gCircle);
-			if(!pairedCircles.contains(pc) && !pairedCircles.contains(pc.getSibblingCircle()))
+			if(!pairedCircles.contains(pc) && !pairedCircles.contains(pc.getSiblingCircle()))
 			{
 				gameCircleView.add(g);
 				pairedCircles.add(pc);
@@ -305,7 +305,7 @@ public class GameWorldView implements SceneEventListener
 		if(gameCircle instanceof PairedCircle)
 		{
 			PairedCircle pc = (PairedCircle)gameCircle;
-			pairedCircles.remove(pc.getSibblingCircle());
+			pairedCircles.remove(pc.getSiblingCircle());
 			pairedCircles.remove(pc);
 		}
 		gameCircleView.remove(gcv);

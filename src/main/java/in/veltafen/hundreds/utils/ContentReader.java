@@ -69,7 +69,7 @@ public class ContentReader {
 	 * TYPE_PAIRED_CIRCLE. Unknown names leave circleType unset. For a top-level PairedCircle, the
 	 * nested Circle is read and linked both ways.
 	 */
-	private static GameCircleProperties getCircleProperties(Element circle, boolean isSibbling){
+	private static GameCircleProperties getCircleProperties(Element circle, boolean isSibling){
 		GameCircleProperties gameCircleProperties = new GameCircleProperties();
 		String circleType = circle.getAttribute("type");
 		if(circleType.equalsIgnoreCase("GameCircle")){
@@ -89,16 +89,16 @@ public class ContentReader {
 		}
 		else if(circleType.equalsIgnoreCase("PairedCircle")){
 			
-			if(isSibbling){
+			if(isSibling){
 				gameCircleProperties.circleType = GameCircleProperties.TYPE_PAIRED_CIRCLE;
 			}
 			else{
 				gameCircleProperties.circleType = GameCircleProperties.TYPE_PAIRED_CIRCLE;
 				// The paired sibling is nested inside this circle's element
-				Element sibblingCircle = circle.getChildByName("Circle");
-				GameCircleProperties gcp = getCircleProperties(sibblingCircle, true);
-				gameCircleProperties.sibblingPairedCircleProperties = gcp;
-				gcp.sibblingPairedCircleProperties = gameCircleProperties;
+				Element siblingCircle = circle.getChildByName("Circle");
+				GameCircleProperties gcp = getCircleProperties(siblingCircle, true);
+				gameCircleProperties.siblingPairedCircleProperties = gcp;
+				gcp.siblingPairedCircleProperties = gameCircleProperties;
 			}
 		}
 		else if(circleType.equalsIgnoreCase("SibblingPairedCircle")){
@@ -160,13 +160,13 @@ public class ContentReader {
 			Element circle = getCircleElement(gcp, gameCircles);
 			gameCircles.addChild(circle);
 			if(gcp.circleType==GameCircleProperties.TYPE_PAIRED_CIRCLE){
-				GameCircleProperties pgcp = gcp.sibblingPairedCircleProperties;
+				GameCircleProperties pgcp = gcp.siblingPairedCircleProperties;
 				// Temporarily switch the sibling's type so it is written as the sibling
-				gcp.sibblingPairedCircleProperties.circleType = GameCircleProperties.TYPE_SIBBLING_PAIRED_CIRCLE;
+				gcp.siblingPairedCircleProperties.circleType = GameCircleProperties.TYPE_SIBLING_PAIRED_CIRCLE;
 				Element sibcircle = getCircleElement(pgcp, gameCircles);
 				// Restores the shared TYPE_PAIRED_CIRCLE, so the caller's model is left unchanged
 				// after writing.
-				gcp.sibblingPairedCircleProperties.circleType = GameCircleProperties.TYPE_PAIRED_CIRCLE;
+				gcp.siblingPairedCircleProperties.circleType = GameCircleProperties.TYPE_PAIRED_CIRCLE;
 				// The sibling is nested inside the paired circle's element, which is where
 				// getCircleProperties looks for it.
 				circle.addChild(sibcircle);

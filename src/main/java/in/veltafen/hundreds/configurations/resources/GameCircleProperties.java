@@ -18,8 +18,8 @@ public class GameCircleProperties {
 	public static final int TYPE_PLAY_PAUSE_CIRCLE = 5;
 	/** Paired circle type */
 	public static final int TYPE_PAIRED_CIRCLE = 6;
-	/** Sibbling paired circle type */
-	public static final int TYPE_SIBBLING_PAIRED_CIRCLE = 7;
+	/** Sibling paired circle type */
+	public static final int TYPE_SIBLING_PAIRED_CIRCLE = 7;
 	/** Game circle properties */
 	public Vector2 linearVelocity;
 	/**
@@ -32,7 +32,7 @@ public class GameCircleProperties {
 	/**
 	 * For paired circles, this holds the properties of the other circle in the pair.
 	 */
-	public GameCircleProperties sibblingPairedCircleProperties;
+	public GameCircleProperties siblingPairedCircleProperties;
 	public Vector2 circlePosition;
 	
 	/**
@@ -72,7 +72,7 @@ public class GameCircleProperties {
 		case TYPE_PAIRED_CIRCLE:
 			circleTypeToReturn = "PairedCircle";
 			break;
-		case TYPE_SIBBLING_PAIRED_CIRCLE:
+		case TYPE_SIBLING_PAIRED_CIRCLE:
 			circleTypeToReturn = "SibblingPairedCircle";
 			break;
 		}

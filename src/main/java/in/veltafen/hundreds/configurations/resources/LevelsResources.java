@@ -103,14 +103,14 @@ public class LevelsResources {
 			// Paired circles bring their sibling along
 			if(gcp.circleType == GameCircleProperties.TYPE_PAIRED_CIRCLE) {
 
-				PairedCircle gc1 = (PairedCircle)getGameCircle(gcp.sibblingPairedCircleProperties, listener);
+				PairedCircle gc1 = (PairedCircle)getGameCircle(gcp.siblingPairedCircleProperties, listener);
 				PairedCircle pgc = (PairedCircle)gc;
 
 				// Links are set both ways so that each circle of the pair can reach the other.
 				// Only the first circle's properties are kept in the level; the sibling is rebuilt
 				// from them on every load.
-				pgc.setSibblingPairedCircle(gc1);
-				gc1.setSibblingPairedCircle(pgc);
+				pgc.setSiblingPairedCircle(gc1);
+				gc1.setSiblingPairedCircle(pgc);
 				gameCircles.add(gc1);
 			}
 		}
@@ -132,11 +132,11 @@ public class LevelsResources {
 		newGameCircles.add(gc);
 		if(gcp.circleType == GameCircleProperties.TYPE_PAIRED_CIRCLE) {
 
-			PairedCircle gc1 = (PairedCircle)getGameCircle(gcp.sibblingPairedCircleProperties, listener);
+			PairedCircle gc1 = (PairedCircle)getGameCircle(gcp.siblingPairedCircleProperties, listener);
 			PairedCircle pgc = (PairedCircle)gc;
 
-			pgc.setSibblingPairedCircle(gc1);
-			gc1.setSibblingPairedCircle(pgc);
+			pgc.setSiblingPairedCircle(gc1);
+			gc1.setSiblingPairedCircle(pgc);
 			gameCircles.add(gc1);
 			newGameCircles.add(gc1);
 		}
@@ -575,8 +575,8 @@ public class LevelsResources {
 		gameCircles.add(circle1);
 		
 		// Each circle of the pair must point at the other, just as getLevelV2 links them.
-		circle.setSibblingPairedCircle(circle1);
-		circle1.setSibblingPairedCircle(circle);
+		circle.setSiblingPairedCircle(circle1);
+		circle1.setSiblingPairedCircle(circle);
 		
 		return gameCircles;
 		

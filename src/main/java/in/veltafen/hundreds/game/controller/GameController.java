@@ -169,7 +169,7 @@ public class GameController {
 			
 			// 'p' links a sibling, so addNewGameCircle may return more than one circle. Every
 			// returned circle needs its own view.
-			gcp1.sibblingPairedCircleProperties = gcp2;
+			gcp1.siblingPairedCircleProperties = gcp2;
 
 			ArrayList<GameCircle> gcs = gameWorld.addNewGameCircle(gcp1);
 			for (int i = 0; i < gcs.size(); i++) {

@@ -311,8 +311,8 @@ public class GameWorld implements GameEventListener {
 		gameCircles.add(circle1);
 		// The two paired circles must point at each other; touchDown and touchUp on either use its
 		// sibling.
-		circle1.setSibblingPairedCircle(circle0);
-		circle0.setSibblingPairedCircle(circle1);
+		circle1.setSiblingPairedCircle(circle0);
+		circle0.setSiblingPairedCircle(circle1);
 		
 		GameCircle circle = new BubbleCircle(this);
 		circle.setInitialPosition(AppSettings.WORLD_WIDTH / 3f, AppSettings.WORLD_HEIGHT * 0.4f);
@@ -377,9 +377,9 @@ public class GameWorld implements GameEventListener {
 	 */
 	public void deleteGameCircle(GameCircle gameCircle) {
 		if(gameCircle instanceof PairedCircle){
-			PairedCircle sibblingCircle=((PairedCircle)gameCircle).getSibblingCircle();
+			PairedCircle siblingCircle=((PairedCircle)gameCircle).getSiblingCircle();
 			gameCircles.remove(gameCircle);
-			gameCircles.remove(sibblingCircle);
+			gameCircles.remove(siblingCircle);
 		}else{
 			gameCircles.remove(gameCircle);
 		}

@@ -7,7 +7,7 @@ import in.veltafen.hundreds.game.GameEventListener;
  */
 public class PairedCircle extends GameCircle{
 
-	private PairedCircle sibblingPairedCircle;
+	private PairedCircle siblingPairedCircle;
 	private boolean isTouchDown;
 	private boolean isTouched;
 
@@ -20,9 +20,9 @@ public class PairedCircle extends GameCircle{
 		// Repeated touch-down events are ignored until the next touch-up.
 		if(!isTouchDown){
 			isTouched=true;
-			if(sibblingPairedCircle.isTouched){
+			if(siblingPairedCircle.isTouched){
 				setCurrentState(SCALING);
-				sibblingPairedCircle.setCurrentState(SCALING);
+				siblingPairedCircle.setCurrentState(SCALING);
 			}
 			isTouchDown=true;
 		}
@@ -35,18 +35,18 @@ public class PairedCircle extends GameCircle{
 		if(getCurrentState()!=DIMINISHING){
 		setCurrentState(IDLE);
 		}
-		if(sibblingPairedCircle.getCurrentState()!=DIMINISHING){
-			sibblingPairedCircle.setCurrentState(IDLE);
+		if(siblingPairedCircle.getCurrentState()!=DIMINISHING){
+			siblingPairedCircle.setCurrentState(IDLE);
 		}
 		isTouchDown=false;
 	}
 
-	public void setSibblingPairedCircle(PairedCircle sibblingPairedCircle) {
-		this.sibblingPairedCircle = sibblingPairedCircle;
+	public void setSiblingPairedCircle(PairedCircle siblingPairedCircle) {
+		this.siblingPairedCircle = siblingPairedCircle;
 	}
 	
-	public PairedCircle getSibblingCircle(){
-		return sibblingPairedCircle;
+	public PairedCircle getSiblingCircle(){
+		return siblingPairedCircle;
 	}
 
 	public boolean isTouched() {

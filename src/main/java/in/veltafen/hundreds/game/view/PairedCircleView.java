@@ -27,7 +27,7 @@ public class PairedCircleView extends GameCircleView {
 	public PairedCircleView(GameCircle circle) {
 		super(circle);
 		circle1 = (PairedCircle)circle;
-		circle2 = circle1.getSibblingCircle();
+		circle2 = circle1.getSiblingCircle();
 		point1 = new Vector2(circle1.getCircle().x, circle1.getCircle().y);
 		point2 = new Vector2(circle2.getCircle().x, circle2.getCircle().y);
 		path   = new Vector2(point1);
