@@ -137,7 +137,7 @@ class CircleRulesTest extends GameTest {
 		held.touchDown();
 		for (int i = 0; i < 200 && growing.getGameStatus() == GameWorld.GAME_RUNNING; i++)
 			growing.update(1 / 30f);
-		assertEquals(GameWorld.GAME_LOOSE, growing.getGameStatus());
+		assertEquals(GameWorld.GAME_LOSE, growing.getGameStatus());
 		assertSame(held, growing.getCollisionBodyA());
 		assertInstanceOf(SpikeCircle.class, growing.getCollisionBodyB());
 	}

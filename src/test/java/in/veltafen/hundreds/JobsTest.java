@@ -199,7 +199,7 @@ class JobsTest extends GameTest {
 		final GameWorld world = gameWorld();
 		GameCircle circle = world.getGameCircles().get(0);
 		press(circle.getCircle().x, circle.getCircle().y, 0);
-		renderUntil(() -> world.getGameStatus() == GameWorld.GAME_LOOSE, 3000);
+		renderUntil(() -> world.getGameStatus() == GameWorld.GAME_LOSE, 3000);
 		assertTrue(world.getCollisionBodyA() == circle || world.getCollisionBodyB() == circle);
 		assertTrue(world.getTotalPoints() < 100);
 		assertNull(image(TextureAssets.popup_next_icon));

@@ -59,7 +59,7 @@ public class GameCompletionPopup extends Scene
 
 	}
 
-	public void addLooseAnimation(GameCircleView collisionBodyA,GameCircleView collisionBodyB)
+	public void addLoseAnimation(GameCircleView collisionBodyA,GameCircleView collisionBodyB)
 	{
 		Color cB=collisionBodyB.getCurrentColor();
 		final Image cimgA=new Image(new TextureRegionDrawable(TextureAssets.ball));

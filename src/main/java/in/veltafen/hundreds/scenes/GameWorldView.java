@@ -64,7 +64,7 @@ public class GameWorldView implements SceneEventListener
 	private boolean gameCompletionAnimationStarted;
 	private BitmapFont totalScoreFont;
 	private Color winColor = new Color(0.2f, 0.4f, 0f, 0.9f);
-	private Color looseColor = new Color(184f/255f, 46f/255f, 0f, 0.8f);
+	private Color loseColor = new Color(184f/255f, 46f/255f, 0f, 0.8f);
 	private Color fontColor = Color.LIGHT_GRAY.cpy() ;
 
 	private Vector2 velocityA;
@@ -128,7 +128,7 @@ public class GameWorldView implements SceneEventListener
 
 		// On a loss, circles scatter outward, then after 500 ms the two collision circles slide in
 		// from opposite edges.
-		if(gameWorld.getGameStatus() == GameWorld.GAME_LOOSE)
+		if(gameWorld.getGameStatus() == GameWorld.GAME_LOSE)
 		{
 			GameCircle gcA = gameWorld.getCollisionBodyA();
 			GameCircle gcB = gameWorld.getCollisionBodyB();

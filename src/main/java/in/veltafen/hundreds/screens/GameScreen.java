@@ -86,7 +86,7 @@ public class GameScreen extends ScreenAdapter implements InputProcessor,SceneEve
         // The popup then waits out the delay. For example, a collision at t shows the popup on the
         // first frame after t+2000 ms, and a win after t+500 ms. A timestamp older than 3000 ms,
         // such as one left from an earlier round, restarts the wait.
-        if(gameWorld.getGameStatus() == GameWorld.GAME_LOOSE && popup == null){
+        if(gameWorld.getGameStatus() == GameWorld.GAME_LOSE && popup == null){
             //bodies are coliding
             if(System.currentTimeMillis() - gameOverStartTime > 3000){
                 gameOverStartTime = System.currentTimeMillis();

@@ -27,7 +27,7 @@ public class GameWorld implements GameEventListener {
 
 	public static final int GAME_RUNNING = 0;
 	public static final int GAME_WIN = 1;
-	public static final int GAME_LOOSE = 2;
+	public static final int GAME_LOSE = 2;
 
 	private ArrayList<GameCircle> gameCircles;
 	public ArrayList<GameCircle> getGameCircles() {
@@ -115,7 +115,7 @@ public class GameWorld implements GameEventListener {
 						continue;
 					} else {
 						if (gCircle.getCircle().overlaps(gCircle2.getCircle())) {
-							gameEnded(GAME_LOOSE);
+							gameEnded(GAME_LOSE);
 							return;
 						}
 					}
@@ -192,7 +192,7 @@ public class GameWorld implements GameEventListener {
 						if (getGameStatus() != GameWorld.GAME_WIN) {
 							collisionBodyA = gc;
 							collisionBodyB = (GameCircle) b1.getUserData();
-							gameEnded(GAME_LOOSE);
+							gameEnded(GAME_LOSE);
 						}
 					} else {
 						// A circle touching a spike while not SCALING diminishes instead of
@@ -208,7 +208,7 @@ public class GameWorld implements GameEventListener {
 						if (getGameStatus() != GameWorld.GAME_WIN) {
 							collisionBodyA = gc;
 							collisionBodyB = (GameCircle) b2.getUserData();
-							gameEnded(GAME_LOOSE);
+							gameEnded(GAME_LOSE);
 						}
 					} else {
 						gc.diminish();
@@ -222,7 +222,7 @@ public class GameWorld implements GameEventListener {
 						if (getGameStatus() != GameWorld.GAME_WIN) {
 							collisionBodyA = gc1;
 							collisionBodyB = gc2;
-							gameEnded(GAME_LOOSE);
+							gameEnded(GAME_LOSE);
 						}
 					}else{
 						if(gc1.getGameCircleProperties().circleType==GameCircleProperties.TYPE_GAME_CIRCLE){
