@@ -65,7 +65,7 @@ public class AppSettings {
     /**
      * Changes state only when appOrientation is BOTH; reset() sets it to LANDSCAPE.
      */
-    public static void setUpOrientaion(){
+    public static void setUpOrientation(){
 
         if(appOrientation == AppOrientation.BOTH ){
             if( Gdx.graphics.getWidth() <= Gdx.graphics.getHeight()){

@@ -87,7 +87,7 @@ public class GameScreenSettings {
         VIEWPORT_Y_ADJUSTMENT = (int)((VIEWPORT_TARGET_HEIGHT - WORLD_TARGET_HEIGHT) / 2);
     }
 
-    public static void setUpOrientaion(){
+    public static void setUpOrientation(){
 
         // Changes state only when appOrientation is BOTH; reset() sets it to LANDSCAPE.
         if(appOrientation == AppOrientation.BOTH ){
@@ -131,7 +131,7 @@ public class GameScreenSettings {
     /**
      * Smaller of the X and Y ratios, so the world fits both axes. On 1920x1080, min(2, 2.25) = 2.
      */
-    public static float getMinWorldSizeRation(){
+    public static float getMinWorldSizeRatio(){
         return Math.min(getWorldPositionXRatio(), getWorldPositionYRatio());
     }
 

@@ -202,7 +202,7 @@ public class SceneManager
 	/**
 	 * Same null rule as populateScene(): a missing current scene ends the process.
 	 */
-	public void populateScene(boolean allowInterstisialAds)
+	public void populateScene(boolean allowInterstitialAds)
 	{
 		if (currentScene == null)
 		{

@@ -102,7 +102,7 @@ public class GameWorldView implements SceneEventListener
 			addGameCircleView(gCircle);
 		}
 		totalScoreFont = FontResources.getArial70();
-		totalScoreFont.getData().setScale(1 *GameScreenSettings.getMinWorldSizeRation() );
+		totalScoreFont.getData().setScale(1 *GameScreenSettings.getMinWorldSizeRatio() );
 	}
 
 	/**

@@ -147,7 +147,7 @@ public class HomeScene extends Scene{
 		addHelpButton();
 	}
 
-	private void addMuicButton() {
+	private void addMusicButton() {
 		music = new Group();
 		music.setSize(TextureAssets.musicOn.getRegionWidth(), TextureAssets.musicOn.getRegionHeight());
 		musicOnIcon = new Image(new TextureRegionDrawable(TextureAssets.musicOn));

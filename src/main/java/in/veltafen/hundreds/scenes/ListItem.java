@@ -13,15 +13,15 @@ import com.badlogic.gdx.utils.Align;
  */
 class ListItem extends Group {
 
-	public ListItem(float width,float height,TextureRegion iconTextureReagion,
-			String description,Label.LabelStyle labelStyl) {
+	public ListItem(float width,float height,TextureRegion iconTextureRegion,
+			String description,Label.LabelStyle labelStyle) {
 		setSize(width, height);
 
-		Image iconImage = new Image(new TextureRegionDrawable(iconTextureReagion));
+		Image iconImage = new Image(new TextureRegionDrawable(iconTextureRegion));
 		iconImage.setPosition(getWidth()*0.1f, (getHeight()-iconImage.getHeight())/2);
 		addActor(iconImage);
 
-		Label desc= new Label(description, labelStyl);
+		Label desc= new Label(description, labelStyle);
 		// The label starts 5% of the width past the icon and takes the rest of the width.
 		desc.setSize(width-(iconImage.getX()+iconImage.getWidth()+width * 0.05f), height);
 		desc.setWrap(true);

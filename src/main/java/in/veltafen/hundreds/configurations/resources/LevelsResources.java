@@ -164,7 +164,7 @@ public class LevelsResources {
 			gc.circle.y= GameScreenSettings.WORLD_HEIGHT * gameCircleProperties.circlePosition.y + GameScreenSettings.getYAdjustmentOffset();
 			// The stored radius is a fraction. For example, 0.1 with a target height of 600 and a
 			// ratio of 1 gives a minimum radius of 60.
-			gc.setMINIMUM_RADIUS(GameScreenSettings.WORLD_TARGET_HEIGHT * gameCircleProperties.radius * GameScreenSettings.getMinWorldSizeRation());
+			gc.setMINIMUM_RADIUS(GameScreenSettings.WORLD_TARGET_HEIGHT * gameCircleProperties.radius * GameScreenSettings.getMinWorldSizeRatio());
 			// Only a game circle takes points from the properties; the other types keep their own
 			// default.
 			gc.setPoints(gameCircleProperties.points);
@@ -175,7 +175,7 @@ public class LevelsResources {
 			gc = new BubbleCircle(listener);
 			gc.circle.x= GameScreenSettings.WORLD_WIDTH * gameCircleProperties.circlePosition.x + GameScreenSettings.getXAdjustmentOffset();
 			gc.circle.y= GameScreenSettings.WORLD_HEIGHT * gameCircleProperties.circlePosition.y + GameScreenSettings.getYAdjustmentOffset();
-			gc.setMINIMUM_RADIUS(GameScreenSettings.WORLD_TARGET_HEIGHT * gameCircleProperties.radius * GameScreenSettings.getMinWorldSizeRation());
+			gc.setMINIMUM_RADIUS(GameScreenSettings.WORLD_TARGET_HEIGHT * gameCircleProperties.radius * GameScreenSettings.getMinWorldSizeRatio());
 			gc.setInitialVelocity(gameCircleProperties.linearVelocity);
 			gc.setRestitution(gameCircleProperties.restitution);
 			break;
@@ -184,13 +184,13 @@ public class LevelsResources {
 			gc = new FixedObstructionCircle(listener);
 			gc.circle.x= GameScreenSettings.WORLD_WIDTH * gameCircleProperties.circlePosition.x + GameScreenSettings.getXAdjustmentOffset();
 			gc.circle.y= GameScreenSettings.WORLD_HEIGHT * gameCircleProperties.circlePosition.y + GameScreenSettings.getYAdjustmentOffset();
-			gc.setMINIMUM_RADIUS(GameScreenSettings.WORLD_TARGET_HEIGHT * gameCircleProperties.radius * GameScreenSettings.getMinWorldSizeRation());
+			gc.setMINIMUM_RADIUS(GameScreenSettings.WORLD_TARGET_HEIGHT * gameCircleProperties.radius * GameScreenSettings.getMinWorldSizeRatio());
 			break;
 		case GameCircleProperties.TYPE_SPIKE_CIRCLE:
 			gc = new SpikeCircle(listener);
 			gc.circle.x= GameScreenSettings.WORLD_WIDTH * gameCircleProperties.circlePosition.x + GameScreenSettings.getXAdjustmentOffset();
 			gc.circle.y= GameScreenSettings.WORLD_HEIGHT * gameCircleProperties.circlePosition.y + GameScreenSettings.getYAdjustmentOffset();
-			gc.setMINIMUM_RADIUS(GameScreenSettings.WORLD_TARGET_HEIGHT * gameCircleProperties.radius * GameScreenSettings.getMinWorldSizeRation());
+			gc.setMINIMUM_RADIUS(GameScreenSettings.WORLD_TARGET_HEIGHT * gameCircleProperties.radius * GameScreenSettings.getMinWorldSizeRatio());
 			gc.setInitialVelocity(gameCircleProperties.linearVelocity);
 			gc.setRestitution(gameCircleProperties.restitution);
 			break;
@@ -198,7 +198,7 @@ public class LevelsResources {
 			gc = new PlayPauseCircle(listener);
 			gc.circle.x= GameScreenSettings.WORLD_WIDTH * gameCircleProperties.circlePosition.x + GameScreenSettings.getXAdjustmentOffset();
 			gc.circle.y= GameScreenSettings.WORLD_HEIGHT * gameCircleProperties.circlePosition.y + GameScreenSettings.getYAdjustmentOffset();
-			gc.setMINIMUM_RADIUS(GameScreenSettings.WORLD_TARGET_HEIGHT * gameCircleProperties.radius * GameScreenSettings.getMinWorldSizeRation());
+			gc.setMINIMUM_RADIUS(GameScreenSettings.WORLD_TARGET_HEIGHT * gameCircleProperties.radius * GameScreenSettings.getMinWorldSizeRatio());
 			gc.setInitialVelocity(gameCircleProperties.linearVelocity);
 			gc.setRestitution(gameCircleProperties.restitution);
 			break;
@@ -206,7 +206,7 @@ public class LevelsResources {
 			gc = new PairedCircle(listener);
 			gc.circle.x= GameScreenSettings.WORLD_WIDTH * gameCircleProperties.circlePosition.x + GameScreenSettings.getXAdjustmentOffset();
 			gc.circle.y= GameScreenSettings.WORLD_HEIGHT * gameCircleProperties.circlePosition.y + GameScreenSettings.getYAdjustmentOffset();
-			gc.setMINIMUM_RADIUS(GameScreenSettings.WORLD_TARGET_HEIGHT * gameCircleProperties.radius * GameScreenSettings.getMinWorldSizeRation());
+			gc.setMINIMUM_RADIUS(GameScreenSettings.WORLD_TARGET_HEIGHT * gameCircleProperties.radius * GameScreenSettings.getMinWorldSizeRatio());
 			gc.setInitialVelocity(gameCircleProperties.linearVelocity);
 			gc.setRestitution(gameCircleProperties.restitution);
 			break;

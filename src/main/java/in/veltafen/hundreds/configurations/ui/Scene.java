@@ -89,8 +89,8 @@ public abstract class Scene extends Group implements SceneEventListener,
 		}
 	}
 
-	public void setPauseAnimation(boolean pauseAnimaiton) {
-		this.pauseAnimation = pauseAnimaiton;
+	public void setPauseAnimation(boolean pauseAnimation) {
+		this.pauseAnimation = pauseAnimation;
 
 	}
 

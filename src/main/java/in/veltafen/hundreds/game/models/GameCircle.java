@@ -233,7 +233,7 @@ public class GameCircle implements CircleStates {
 		circle.radius = MINIMUM_RADIUS;
 		
 		setPOINTS_TO_PIXEL_CONVERSION((GameScreenSettings.WORLD_TARGET_HEIGHT
-				* GameScreenSettings.getMinWorldSizeRation()
+				* GameScreenSettings.getMinWorldSizeRatio()
 				- getMINIMUM_RADIUS() * 2) / 200f);
 		
 	}

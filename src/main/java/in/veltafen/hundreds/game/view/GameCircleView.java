@@ -31,9 +31,9 @@ public class GameCircleView {
 	private Color fontActiveColor = new Color(0,0,0,0.3f);
 
 	/**
-	 * The outline radius is 15% of the target world height, scaled by getMinWorldSizeRation().
+	 * The outline radius is 15% of the target world height, scaled by getMinWorldSizeRatio().
 	 */
-	private float thresholdRadius = GameScreenSettings.WORLD_TARGET_HEIGHT*0.15f*GameScreenSettings.getMinWorldSizeRation();
+	private float thresholdRadius = GameScreenSettings.WORLD_TARGET_HEIGHT*0.15f*GameScreenSettings.getMinWorldSizeRatio();
 
 	private boolean disableDrawingPath;
 

@@ -207,7 +207,7 @@ public class EffectCreator {
         }
     }
 
-    public static void create_SC_SHK_BTN(final Actor actor, float scaleRatioX, float scaleRatioY, float shakeAngle, float originalAngle, float time, final Stage stage, final boolean isRemoveActor, final AnimationCompletionListener animationListner) {
+    public static void create_SC_SHK_BTN(final Actor actor, float scaleRatioX, float scaleRatioY, float shakeAngle, float originalAngle, float time, final Stage stage, final boolean isRemoveActor, final AnimationCompletionListener animationListener) {
         if (actor != null) {
             actor.addAction(sequence(scaleTo(scaleRatioX, scaleRatioY, time), rotateTo(shakeAngle, time), rotateTo(-shakeAngle, time), rotateTo(originalAngle, time), scaleTo(1, 1, time), new Action() {
                                          @Override
@@ -219,8 +219,8 @@ public class EffectCreator {
                                                  removeActor(stage, actor);
                                                  return false;
                                              } else {
-                                                 if (animationListner != null) {
-                                                     animationListner.animationCompleted();
+                                                 if (animationListener != null) {
+                                                     animationListener.animationCompleted();
                                                  }
                                              }
                                              return true;

@@ -143,7 +143,7 @@ public class HomeScreenButton extends Group {
 		this.addActor (label);
 	}
 
-	public void setLablePositionOut(){
+	public void setLabelPositionOut(){
 		// Puts the label's left edge at the horizontal centre and its top flush with the button's
 		// top.
 		label.setPosition(getWidth()*0.5f,getHeight()-label.getHeight());
