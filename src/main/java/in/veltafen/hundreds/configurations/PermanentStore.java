@@ -19,12 +19,12 @@ public class PermanentStore {
 
     public static boolean backButtonActive =  false;
 
-    private Preferences threeSixtyStore;
+    private Preferences preferences;
 
     private PermanentStore() {
         // The preferences file is named after this class's fully qualified name, so moving or
         // renaming the class starts scores and settings from defaults.
-        threeSixtyStore = Gdx.app.getPreferences(PermanentStore.class.getName());
+        preferences = Gdx.app.getPreferences(PermanentStore.class.getName());
     }
 
     public static PermanentStore getInstance() {
@@ -38,56 +38,56 @@ public class PermanentStore {
      * Writes only for a strictly higher score; an equal or lower one is ignored without flushing.
      */
     public void setHighestScore(long score) {
-    	long highestScore = threeSixtyStore.getLong(HIGHEST_SCORE, 0);
+    	long highestScore = preferences.getLong(HIGHEST_SCORE, 0);
     	if (score > highestScore) {
-    		threeSixtyStore.putLong(HIGHEST_SCORE, score);
-            threeSixtyStore.flush();
+    		preferences.putLong(HIGHEST_SCORE, score);
+            preferences.flush();
 		}
     }
     
     public long getHighestScore() {
-    	return threeSixtyStore.getLong(HIGHEST_SCORE, 0);
+    	return preferences.getLong(HIGHEST_SCORE, 0);
     }
     
     /**
      * Every setter flushes at once so the value survives the app being killed.
      */
     public void setLastScore(long score) {
-    	threeSixtyStore.putLong(LAST_SCORE, score);
-    	threeSixtyStore.flush();
+    	preferences.putLong(LAST_SCORE, score);
+    	preferences.flush();
     }
 
     public long getLastScore(){
-        return  threeSixtyStore.getLong(LAST_SCORE,0);
+        return  preferences.getLong(LAST_SCORE,0);
     }
 
     /**
      * Sound and music default to on until a value has been saved.
      */
     public boolean isSoundOn() {
-        return threeSixtyStore.getBoolean(IS_SOUND_ON, true);
+        return preferences.getBoolean(IS_SOUND_ON, true);
     }
 
     public void setSoundOn(boolean isSoundOn) {
-        threeSixtyStore.putBoolean(IS_SOUND_ON, isSoundOn);
-        threeSixtyStore.flush();
+        preferences.putBoolean(IS_SOUND_ON, isSoundOn);
+        preferences.flush();
     }
 
     public boolean isMusicOn() {
-        return threeSixtyStore.getBoolean(IS_MUSIC_ON, true);
+        return preferences.getBoolean(IS_MUSIC_ON, true);
     }
 
     public void setMusicOn(boolean isMusicOn) {
-        threeSixtyStore.putBoolean(IS_MUSIC_ON, isMusicOn);
-        threeSixtyStore.flush();
+        preferences.putBoolean(IS_MUSIC_ON, isMusicOn);
+        preferences.flush();
     }
 
     public void setTutorialShownCount(int count) {
-        threeSixtyStore.putInteger(TUTORIAL_SHOWN_COUNT, count);
-        threeSixtyStore.flush();
+        preferences.putInteger(TUTORIAL_SHOWN_COUNT, count);
+        preferences.flush();
     }
 
     public  int getTutorialShownCount(){
-        return  threeSixtyStore.getInteger(TUTORIAL_SHOWN_COUNT, 0);
+        return  preferences.getInteger(TUTORIAL_SHOWN_COUNT, 0);
     }
 }

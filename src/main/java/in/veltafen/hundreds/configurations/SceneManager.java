@@ -60,7 +60,7 @@ public class SceneManager
 	private Camera originalCamera;
 	private Random rnd;
 	/** Perspective camera */
-	private PerspectiveCamera multiDeviceSupportCameraV1;
+	private PerspectiveCamera multiDeviceSupportPerspectiveCamera;
 	/** Camera */
 	private OrthographicCamera multiDeviceSupportCamera;
 
@@ -258,7 +258,7 @@ public class SceneManager
 	}
 	
 	public PerspectiveCamera getMultiDeviceSupportPerspectiveCamera() {
-		return multiDeviceSupportCameraV1;
+		return multiDeviceSupportPerspectiveCamera;
 	}
 	/**
 	 * @param multiDeviceSupportCamera the multiDeviceSupportCamera to set
@@ -275,7 +275,7 @@ public class SceneManager
 	{
 		// Perspective and orthographic cameras are kept in separate fields. The overload chosen by
 		// argument type decides which one is set.
-		this.multiDeviceSupportCameraV1 = multiDeviceSupportCamera;
+		this.multiDeviceSupportPerspectiveCamera = multiDeviceSupportCamera;
 	}
 	/**
 	 * used for pause.

@@ -209,20 +209,20 @@ public class GameCompletionPopup extends Scene
 		Image lastStrip=null;
 		for(int i=0;i<360;i+=15)
 		{
-			Image strip2=new Image(new TextureRegion(TextureAssets.game_win_strip));
+			Image strip=new Image(new TextureRegion(TextureAssets.game_win_strip));
 
 			// Height is random between one and two times the texture height.
-			strip2.setHeight((1+rnd.nextFloat())*TextureAssets.game_win_strip.getRegionHeight());
-			strip2.setOrigin(0,strip2.getHeight()/2);
-			strip2.setRotation(i);
+			strip.setHeight((1+rnd.nextFloat())*TextureAssets.game_win_strip.getRegionHeight());
+			strip.setOrigin(0,strip.getHeight()/2);
+			strip.setRotation(i);
 			Vector2 v=new Vector2(g.getWidth(), g.getHeight()/2.0f);
 			v.rotate(i);
-			strip2.setPosition(v.x, v.y);
+			strip.setPosition(v.x, v.y);
 
-			strip2.setPosition(v.x,v.y);
+			strip.setPosition(v.x,v.y);
 			// Duration is (r + 0.1) * 0.3 + 0.1 with r in [0,1), which gives 0.13 to 0.43 s.
-			strip2.addAction(Actions.sequence(
-							Actions.moveTo(g.getWidth()/2.0f, (g.getHeight()-strip2.getHeight())/2.0f,(SceneManager.getInstance().getRandom().nextFloat()+0.1f)*0.3f+0.1f)
+			strip.addAction(Actions.sequence(
+							Actions.moveTo(g.getWidth()/2.0f, (g.getHeight()-strip.getHeight())/2.0f,(SceneManager.getInstance().getRandom().nextFloat()+0.1f)*0.3f+0.1f)
 							,new Action(){
 								@Override
 								public boolean act(float delta)
@@ -232,9 +232,9 @@ public class GameCompletionPopup extends Scene
 							}
 					)
 			);
-			strip2.setColor(randomColors[rnd.nextInt(randomColors.length)]);
-			lastStrip=strip2;
-			g.addActor(strip2);
+			strip.setColor(randomColors[rnd.nextInt(randomColors.length)]);
+			lastStrip=strip;
+			g.addActor(strip);
 		}
 		addActor(g);
 		g.setOrigin(g.getWidth()/2.0f, g.getHeight()/2.0f);

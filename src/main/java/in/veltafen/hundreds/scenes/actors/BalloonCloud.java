@@ -25,10 +25,10 @@ public class BalloonCloud extends Group {
 	public BalloonCloud(float width, float height) {
 		super();
 		this.setSize(width, height);
-		setUpBackgroundAlphabets();
+		setUpBackgroundBalloons();
 	}
 
-	public void setUpBackgroundAlphabets() {
+	public void setUpBackgroundBalloons() {
 		background_balloons = new Array<SmartModel>();
 		Random rnd = new Random();
 
@@ -48,18 +48,18 @@ public class BalloonCloud extends Group {
 			// nextFloat() is in [0,1), so the % 0.2f result is in [0,0.2), and the size factor is
 			// 0.8 up to just under 1.0. For example, 0.53 gives 0.13 and a factor of 0.93.
 			float sizeWH = TextureAssets.homescreen_circle.getRegionHeight() * (rnd.nextFloat() % 0.2f + 0.8f);
-			SmartModel currentLetter = new SmartModel(sizeWH, sizeWH, rnd, false);
-			currentLetter.setTextureRegion(TextureAssets.homescreen_circle, true);
-			currentLetter.setOrigin(currentLetter.getWidth() / 2, currentLetter.getHeight() / 2);
+			SmartModel balloon = new SmartModel(sizeWH, sizeWH, rnd, false);
+			balloon.setTextureRegion(TextureAssets.homescreen_circle, true);
+			balloon.setOrigin(balloon.getWidth() / 2, balloon.getHeight() / 2);
 
 			// The range is the group size minus the balloon size, truncated to int.
-			currentLetter.startActionMoveFreely(50, (int) (getWidth() - sizeWH), (int) (getHeight() - sizeWH), 5);
-			currentLetter.startActionScale(rnd.nextInt(5) + 5, AppSettings.GRAPHICS_SCALE_FACTOR * 0.8f, AppSettings.GRAPHICS_SCALE_FACTOR * 0.8f, 5, true);
-			currentLetter.startActionFadeInOut(5, 5, true);
-			currentLetter.setPosition(positions.get(i).x, positions.get(i).y);
+			balloon.startActionMoveFreely(50, (int) (getWidth() - sizeWH), (int) (getHeight() - sizeWH), 5);
+			balloon.startActionScale(rnd.nextInt(5) + 5, AppSettings.GRAPHICS_SCALE_FACTOR * 0.8f, AppSettings.GRAPHICS_SCALE_FACTOR * 0.8f, 5, true);
+			balloon.startActionFadeInOut(5, 5, true);
+			balloon.setPosition(positions.get(i).x, positions.get(i).y);
 
-			background_balloons.add(currentLetter);
-			addActor(currentLetter);
+			background_balloons.add(balloon);
+			addActor(balloon);
 		}
 	}
 	public void updateCloudMovingRange(){
