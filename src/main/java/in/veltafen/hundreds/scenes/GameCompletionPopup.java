@@ -93,7 +93,7 @@ public class GameCompletionPopup extends Scene
 		popupGroup.addActor(popup_board);
 
 		Label.LabelStyle style = new Label.LabelStyle();
-		style.font = FontResources.getMyRiaad_95();
+		style.font = FontResources.getMyriad95();
 		final Label heading = new Label((result) ? "SUCCESS" : "FAIL!", style);
 		Color color=new Color(0.12941177f, 0.84705883f, 0.24705882f, 1);
 		Color c2=new Color(0.99215686f, 0.1764706f, 0.2901961f, 1);

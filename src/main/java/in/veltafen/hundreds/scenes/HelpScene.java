@@ -38,7 +38,7 @@ public class HelpScene extends Scene {
 	public void initializeList() 
 	{
 		Label.LabelStyle style = new Label.LabelStyle();
-		style.font = FontResources.getMyRiaad_50();
+		style.font = FontResources.getMyriad50();
 		
 		Label heading = new Label("Game Play", style);
 		heading.setWidth(getWidth());

@@ -33,12 +33,12 @@ class LevelGroup extends Group{
 		int highestLevelPlayed=PermanentStore.getInstance().getHighestLevelPlayed();
 
 		Label.LabelStyle lockedStyle = new Label.LabelStyle();
-		lockedStyle.font=FontResources.getMyRiaad_50();
+		lockedStyle.font=FontResources.getMyriad50();
 		lockedStyle.font.getData().setScale(1);
 		lockedStyle.fontColor = new Color(178/255.0f, 178/255.0f, 178/255.0f, 1);
 
 		Label.LabelStyle activeStyle = new Label.LabelStyle();
-		activeStyle.font=FontResources.getMyRiaad_50();
+		activeStyle.font=FontResources.getMyriad50();
 		activeStyle.fontColor = Color.WHITE;
 
 		for(int i=startIndex;i<=endIndex;i++){

@@ -35,7 +35,7 @@ public class LevelScene extends Scene {
 		bg.setSize(getWidth(), getHeight());
 		addActor(bg);
 		Label.LabelStyle style = new Label.LabelStyle();
-		style.font = FontResources.getMyRiaad_50();
+		style.font = FontResources.getMyriad50();
 		Label title = new Label("LEVELS", style);
 		title.setWidth(getWidth());
 		title.setAlignment(Align.center);

@@ -44,7 +44,7 @@ class ListView extends Group {
 		}
 		
 		Label.LabelStyle style = new Label.LabelStyle();
-		style.font = FontResources.getMyRiaad_50();        
+		style.font = FontResources.getMyriad50();        
 		String description = "1. Reach 100 points mark \n2. Expand the Green Circle by touching it \n"
 				+"3. Expanding circle should not collide with other circles";
 		Label gamePlay = new Label(description, style);

@@ -61,7 +61,7 @@ public class YesNoPopup extends Scene {
 		popupGroup.addActor(popup_board);
 		
 		Label.LabelStyle style = new Label.LabelStyle();
-		style.font = FontResources.getMyRiaad_51();
+		style.font = FontResources.getMyriad51();
 		// The scale is set on the font's data, so it applies to everything drawn with this font
 		// object.
 		style.font.getData().setScale(1);

@@ -18,9 +18,9 @@ public class FontResources
 	private static BitmapFont arial_24;
 	private static BitmapFont arial_44;
 	private static BitmapFont arial_70;
-	private static BitmapFont myraad_50;
-	private static BitmapFont myraad_51;
-	private static BitmapFont myraad_95;
+	private static BitmapFont myriad_50;
+	private static BitmapFont myriad_51;
+	private static BitmapFont myriad_95;
 
 	/**
 	 * Load fonts using texture region
@@ -31,11 +31,11 @@ public class FontResources
 		arial_44 = loadFont("fonts/arial_round_44");
 		arial_24 = loadFont("fonts/greenbutton_Arial_24");
 		arial_70 = loadFont("fonts/ITC_200");
-		myraad_50=loadFont("fonts/myriaad_50");
-		// Same files as myraad_50, but loadFont() builds a new Texture and BitmapFont each call.
+		myriad_50=loadFont("fonts/myriaad_50");
+		// Same files as myriad_50, but loadFont() builds a new Texture and BitmapFont each call.
 		// The two fonts are separate objects.
-		myraad_51=loadFont("fonts/myriaad_50");
-		myraad_95 = loadFont("fonts/myriaad_95");
+		myriad_51=loadFont("fonts/myriaad_50");
+		myriad_95 = loadFont("fonts/myriaad_95");
 	}
 
 	/**
@@ -82,15 +82,15 @@ public class FontResources
 		return arial_70;
 	}
 
-	public static BitmapFont getMyRiaad_50() {
-		return myraad_50;
+	public static BitmapFont getMyriad50() {
+		return myriad_50;
 	}
 
-	public static BitmapFont getMyRiaad_51() {
-		return myraad_51;
+	public static BitmapFont getMyriad51() {
+		return myriad_51;
 	}
 	
-	public static BitmapFont getMyRiaad_95() {
-		return myraad_95;
+	public static BitmapFont getMyriad95() {
+		return myriad_95;
 	}
 }

@@ -44,7 +44,7 @@ public class GameCircleView {
 
 	public GameCircleView(GameCircle circle) {
 		this.circle = circle;
-		this.fontForPoints = FontResources.getMyRiaad_50();
+		this.fontForPoints = FontResources.getMyriad50();
 		rnd = SceneManager.getInstance().getRandom();
 		// With one entry in colors this always picks it, but it still consumes a value from the
 		// shared generator.
