@@ -178,7 +178,6 @@ public class SceneManager
 		else
 		{
 			stage.getActors().clear();
-			long prev_methodStartTime = System.currentTimeMillis();
 			
 			// Tear-down only runs when the old scene differs from the new one. Populating the same
 			// scene twice therefore never disposes the scene about to be shown. Order is stop,

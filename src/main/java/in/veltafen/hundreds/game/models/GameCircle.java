@@ -218,8 +218,8 @@ public class GameCircle implements CircleStates {
 		return isProneToDeadWhenActive;
 	}
 
-	public void setProneToDeadWhenActive(boolean isTouchable) {
-		this.isProneToDeadWhenActive = isTouchable;
+	public void setProneToDeadWhenActive(boolean isProneToDeadWhenActive) {
+		this.isProneToDeadWhenActive = isProneToDeadWhenActive;
 	}
 
 	public float getMINIMUM_RADIUS() {
